@@ -1,0 +1,26 @@
+package app.download.callback;
+
+import com.obveren.videodownloader.AndroidApp;
+import com.obveren.videodownloader.ui.activities.DownloadVideoActivity;
+
+import app.download.model.DownloadVideo;
+
+import g.a.b.m;
+
+/**
+ * Adds the video to the app-wide listeners once invoked; the result argument is ignored and the
+ * activity is not kept.
+ */
+public final class AddVideoCallback<R> implements m {
+    public final DownloadVideo video;
+
+    @Override
+    public void a(Object o) {
+        AndroidApp app = AndroidApp.instance;
+        app.listeners.add(video);
+    }
+
+    public AddVideoCallback(DownloadVideoActivity activity, DownloadVideo video) {
+        this.video = video;
+    }
+}

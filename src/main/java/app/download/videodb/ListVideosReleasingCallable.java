@@ -1,0 +1,78 @@
+package app.download.videodb;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import q.t.u.b;
+import q.v.m;
+
+public class ListVideosReleasingCallable implements Callable<List<Video>> {
+
+    public final VideoDaoImpl dao;
+
+    public final m query;
+
+    public ListVideosReleasingCallable(VideoDaoImpl dao, m query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public List<Video> call() {
+        final List<Video> _result;
+        // Unlike the other list callables, this one releases its query at the end of call(), not
+        // in finalize.
+        final Cursor _cursor = q.v.t.b.c(dao.__db, query, false, null);
+        try {
+            // Column positions are looked up by name once, before any row is read.
+            final int _cursorIndexOfId = b.j(_cursor, "id");
+            final int _cursorIndexOfVideoId = b.j(_cursor, "video_id");
+            final int _cursorIndexOfUri = b.j(_cursor, "uri");
+            final int _cursorIndexOfName = b.j(_cursor, "name");
+            final int _cursorIndexOfSize = b.j(_cursor, "size");
+            final int _cursorIndexOfDate = b.j(_cursor, "date");
+            final int _cursorIndexOfDuration = b.j(_cursor, "duration");
+            final int _cursorIndexOfIsDownloaded = b.j(_cursor, "is_downloaded");
+            final int _cursorIndexOfIsPrivate = b.j(_cursor, "is_private");
+            // The list is sized from getCount. An empty result gives an empty list, never null.
+            _result = new ArrayList<Video>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Video _item;
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final int _tmpVideoId;
+                _tmpVideoId = _cursor.getInt(_cursorIndexOfVideoId);
+                final String _tmpUri;
+                _tmpUri = _cursor.getString(_cursorIndexOfUri);
+                final String _tmpName;
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+                final int _tmpSize;
+                _tmpSize = _cursor.getInt(_cursorIndexOfSize);
+                final long _tmpDate;
+                _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+                final int _tmpDuration;
+                _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+                final boolean _tmpIsDownloaded;
+                final int _tmp;
+                // Any non-zero value, such as 2, is read as true.
+                _tmp = _cursor.getInt(_cursorIndexOfIsDownloaded);
+                _tmpIsDownloaded = _tmp != 0;
+                final boolean _tmpIsPrivate;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfIsPrivate);
+                _tmpIsPrivate = _tmp_1 != 0;
+                _item = new Video(_tmpId, _tmpVideoId, _tmpUri, _tmpName, _tmpSize, _tmpDate, _tmpDuration, _tmpIsDownloaded, _tmpIsPrivate);
+                _result.add(_item);
+            }
+        } finally {
+            _cursor.close();
+            // Runs after the cursor is closed, on every call(), including one that throws while
+            // reading rows.
+            query.E();
+        }
+        return _result;
+    }
+}

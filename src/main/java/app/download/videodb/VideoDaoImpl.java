@@ -1,0 +1,70 @@
+package app.download.videodb;
+
+import q.v.b;
+import q.v.d;
+import q.v.e;
+import q.v.k;
+import q.x.a.f.f;
+
+public final class  VideoDaoImpl implements VideoDao {
+  public final k __db;
+
+  public final e<Video> __insertionAdapterOfVideo;
+
+  public final d<Video> __deletionAdapterOfVideo;
+
+  public VideoDaoImpl(k __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfVideo = new e<Video>(__db) {
+      @Override
+      public String b() {
+        // An id of 0 becomes NULL through nullif. OR REPLACE replaces a row that conflicts on a
+        // unique constraint instead of failing.
+        return "INSERT OR REPLACE INTO `video` (`id`,`video_id`,`uri`,`name`,`size`,`date`,`duration`,`is_downloaded`,`is_private`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(f stmt, Video value) {
+        stmt.e.bindLong(1, value.id);
+        stmt.e.bindLong(2, value.videoId);
+        if (value.uri == null) {
+          stmt.e.bindNull(3);
+        } else {
+          stmt.e.bindString(3, value.uri);
+        }
+        if (value.name == null) {
+          stmt.e.bindNull(4);
+        } else {
+          stmt.e.bindString(4, value.name);
+        }
+        stmt.e.bindLong(5, value.size);
+        stmt.e.bindLong(6, value.date);
+        stmt.e.bindLong(7, value.duration);
+        // Booleans are stored as 1 or 0. The list readers treat any non-zero value as true.
+        final int _tmp;
+        _tmp = value.isDownloaded ? 1 : 0;
+        stmt.e.bindLong(8, _tmp);
+        final int _tmp_1;
+        _tmp_1 = value.isPrivate ? 1 : 0;
+        stmt.e.bindLong(9, _tmp_1);
+      }
+    };
+    this.__deletionAdapterOfVideo = new d<Video>(__db) {
+      @Override
+      public String b() {
+        // Rows are matched by id alone. The other fields of the Video are ignored.
+        return "DELETE FROM `video` WHERE `id` = ?";
+      }
+
+      @Override
+      public void d(f stmt, Video value) {
+        stmt.e.bindLong(1, value.id);
+      }
+    };
+  }
+
+  @Override
+  public Object deleteAll(final Video[] videos, final r.m.d<? super r.k> $completion) {
+    return b.a(__db, true, new DeleteAllCallable(this,videos), $completion);
+  }
+}

@@ -1,0 +1,13 @@
+package app.repository
+
+import app.download.videodb.Video
+import app.download.videodb.VideoDao
+
+class VideoRepository(private val videoDao: VideoDao) {
+    suspend fun updateVideos(oldVideos: List<Video>, newVideos: List<Video>) {
+        // Old rows are removed before new ones are inserted, so a video present in both lists
+        // remains stored.
+        videoDao.deleteAll(*oldVideos.toTypedArray())
+        videoDao.insertAll(*newVideos.toTypedArray())
+    }
+}

@@ -1,0 +1,378 @@
+package app.ui.home;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.obveren.videodownloader.AndroidApp;
+import com.obveren.videodownloader.R;
+import com.obveren.videodownloader.ui.activities.MainActivity;
+import com.obveren.videodownloader.ui.fragments.PrivateVideosFragment;
+
+import app.video.DeleteVideoListener;
+import app.video.binding.RecyclerListBinding;
+import app.download.videodb.Video;
+import app.download.adapter.MixedItemAdapter;
+import app.ui.widgets.ItemResultCallback;
+import app.ui.widgets.PermissionContinueClickListener;
+import app.viewmodel.VideoTypeMapper;
+import app.viewmodel.VideoViewModel;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import q.b.c.j;
+import q.r.c0;
+import q.r.e0;
+import q.r.t_2;
+import q.r.v;
+import q.r.w;
+
+import r.o.c.h;
+import r.o.c.n;
+
+/**
+ * Base for video list screens. Subclasses share this list, the item actions and the empty state.
+ * PrivateVideosFragment is the one case that gets no native ads.
+ */
+public abstract class OfflineLibraryFragment extends MainActivityFragment implements ItemResultCallback {
+    public RecyclerListBinding binding;
+    public MixedItemAdapter videosAdapter;
+    /**
+     * The view model comes from the activity's store and factory, so all fragments in the same
+     * activity share one instance.
+     */
+    public final r.c videoViewModelLazy = new e0<>(n.a(VideoViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
+    public final MultiplePermissionsListener permissionsListener = new MultiplePermissionsListener() {
+        @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+        public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+            // Videos reload only when every permission is granted. A null report or a partial
+            // grant leaves the list unchanged.
+            if (multiplePermissionsReport != null && multiplePermissionsReport.areAllPermissionsGranted()) {
+                OfflineLibraryFragment.this.getVideoViewModel().updateVideos();
+            }
+        }
+
+        @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+            // With no activity left, no rationale dialog is shown.
+            MainActivity activity = OfflineLibraryFragment.this.getActivityReference().get();
+            if (activity != null) {
+                j.a builder = new j.a(activity);
+                builder.d(R.string.permission_required);
+                builder.b(R.string.permission_required_storage);
+                builder.a.k = false;
+                // OK hands the token to PermissionContinueClickListener so the permission request
+                // can go on.
+                builder.c(android.R.string.ok, new PermissionContinueClickListener(permissionToken));
+                builder.e();
+            }
+        }
+    };
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        h.e(layoutInflater, "inflater");
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_offline_library, viewGroup, false);
+        // Each id is stored before its lookup, so the exception at the end names the first view
+        // missing from the layout.
+        int i = R.id.button_download;
+        Button button = (Button) viewInflate.findViewById(R.id.button_download);
+        if (button != null) {
+            i = R.id.empty_videos;
+            LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.empty_videos);
+            if (linearLayout != null) {
+                i = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recycler_view);
+                if (recyclerView != null) {
+                    RecyclerListBinding recyclerListBinding = new RecyclerListBinding((ConstraintLayout) viewInflate, button, linearLayout, recyclerView);
+                    h.d(recyclerListBinding, "FragmentOfflineLibraryBi…flater, container, false)");
+                    this.binding = recyclerListBinding;
+                    if (recyclerListBinding == null) {
+                        h.j("binding");
+                        throw null;
+                    }
+                    ConstraintLayout root = recyclerListBinding.root;
+                    h.d(root, "binding.root");
+                    return root;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override // app.ui.widgets.ItemResultCallback
+    public void onResult(Object obj, int i) {
+        h.e(obj, "item");
+        if (!(obj instanceof Video)) {
+            return;
+        }
+        MainActivity activity = getActivityReference().get();
+        if (activity != null) {
+            h.d(activity, "activityReference.get() ?: return");
+            if (i == 0) {
+                Video video = (Video) obj;
+                try {
+                    Uri uri;
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        String packageName = activity.getPackageName();
+                        File file = new File(video.uri);
+                        uri = FileProvider.a(activity, packageName).b(file);
+                    } else {
+                        uri = Uri.fromFile(new File(video.uri));
+                    }
+                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granted to this app's own package.
+                    activity.grantUriPermission(activity.getPackageName(), uri, 1);
+                    ComponentName componentName = activity.getComponentName();
+                    Intent intent = new Intent().setAction("android.intent.action.SEND");
+                    // The calling package and activity go under both the androidx and the older
+                    // support keys, so receivers that read either key find them.
+                    intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+                    intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
+                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
+                    // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, so the chooser target opens as its own
+                    // document task.
+                    intent.addFlags(524288);
+                    CharSequence text = activity.getText(R.string.share);
+                    intent.setType("video/*");
+                    if (!"android.intent.action.SEND".equals(intent.getAction())) {
+                        intent.setAction("android.intent.action.SEND");
+                    }
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    if ("android.intent.action.SEND_MULTIPLE".equals(intent.getAction())) {
+                        intent.setAction("android.intent.action.SEND");
+                        intent.removeExtra("android.intent.extra.STREAM");
+                    }
+                    activity.startActivity(Intent.createChooser(intent, text));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            if (i == 1) {
+                Video video = (Video) obj;
+                VideoViewModel videoViewModel = getVideoViewModel();
+                j.a builder = new j.a(activity);
+                builder.d(R.string.delete_video);
+                builder.b(R.string.delete_video_text);
+                // The delete itself runs only through DeleteVideoListener once the user confirms.
+                builder.c(R.string.delete, new DeleteVideoListener(activity, video, videoViewModel));
+                AlertController.b params = builder.a;
+                params.i = params.a.getText(R.string.cancel);
+                builder.a.j = null;
+                builder.e();
+            } else if (i != 2) {
+                g.d.b.b.a.P0(activity, (Video) obj);
+            } else {
+                Video video = (Video) obj;
+                String path;
+                // Private videos show the folder label instead of their file path.
+                if (video.isPrivate) {
+                    path = activity.getString(R.string.private_folder);
+                } else {
+                    path = video.uri;
+                }
+                View infoView = activity.getLayoutInflater().inflate(R.layout.video_more_info, null, false);
+                // Each id is stored before its lookup, so the exception below names the first view
+                // missing from video_more_info.
+                int infoId = R.id.date;
+                TextView dateView = (TextView) infoView.findViewById(R.id.date);
+                if (dateView != null) {
+                    infoId = R.id.duration;
+                    TextView durationView = (TextView) infoView.findViewById(R.id.duration);
+                    if (durationView != null) {
+                        infoId = R.id.name;
+                        TextView nameView = (TextView) infoView.findViewById(R.id.name);
+                        if (nameView != null) {
+                            infoId = R.id.path;
+                            TextView pathView = (TextView) infoView.findViewById(R.id.path);
+                            if (pathView != null) {
+                                infoId = R.id.size;
+                                TextView sizeView = (TextView) infoView.findViewById(R.id.size);
+                                if (sizeView != null) {
+                                    LinearLayout infoLayout = (LinearLayout) infoView;
+                                    nameView.setText(video.name);
+                                    // Integer division by 1000 drops the remainder, e.g. 125999
+                                    // becomes 125.
+                                    durationView.setText(g.d.b.b.a.Y0(video.duration / 1000));
+                                    sizeView.setText(g.d.b.b.a.Z0(video.size));
+                                    pathView.setText(path);
+                                    String dateText;
+                                    // A zero or negative date has no usable value and shows
+                                    // "Unknown".
+                                    if (video.date > 0L) {
+                                        try {
+                                            SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm",
+                                                    Locale.getDefault());
+                                            // Date takes milliseconds, so video.date is in
+                                            // seconds. Formatting to "yyyy.MM.dd HH:mm" and
+                                            // parsing back drops the seconds. Any failure here
+                                            // shows "Unknown".
+                                            Date parsedDate = format.parse(format.format(new Date(video.date * 1000)));
+                                            h.c(parsedDate);
+                                            AndroidApp dayApp = AndroidApp.instance;
+                                            h.c(dayApp);
+                                            // The long date and time formats follow the device
+                                            // locale and its 12/24-hour setting.
+                                            String day = DateFormat.getLongDateFormat(dayApp).format(parsedDate);
+                                            AndroidApp timeApp = AndroidApp.instance;
+                                            h.c(timeApp);
+                                            dateText = day + " " + DateFormat.getTimeFormat(timeApp).format(parsedDate);
+                                        } catch (Exception e) {
+                                            dateText = "Unknown";
+                                        }
+                                    } else {
+                                        dateText = "Unknown";
+                                    }
+                                    dateView.setText(dateText);
+                                    j.a builder = new j.a(activity);
+                                    builder.d(R.string.video_information);
+                                    builder.a.p = infoLayout;
+                                    builder.c(android.R.string.ok, null);
+                                    builder.e();
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(infoView.getResources().getResourceName(infoId)));
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        h.e(view, "view");
+        RecyclerListBinding recyclerListBinding = this.binding;
+        if (recyclerListBinding == null) {
+            h.j("binding");
+            throw null;
+        }
+        // The empty-state button goes to navigation_home. It throws if the activity's
+        // navController was never set.
+        recyclerListBinding.button.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view2) {
+                MainActivity activity = OfflineLibraryFragment.this.getActivityReference().get();
+                if (activity != null) {
+                    NavController navController = activity.navController;
+                    if (navController != null) {
+                        navController.g(R.id.navigation_home, null, null);
+                    } else {
+                        h.j("navController");
+                        throw null;
+                    }
+                }
+            }
+        });
+        RecyclerListBinding recyclerListBinding2 = this.binding;
+        if (recyclerListBinding2 == null) {
+            h.j("binding");
+            throw null;
+        }
+        View view2 = recyclerListBinding2.content;
+        h.d(view2, "binding.emptyVideos");
+        // The empty view stays hidden until the first list arrives. Otherwise it would flash
+        // before loading finishes.
+        view2.setVisibility(8);
+        this.videosAdapter = new MixedItemAdapter(this);
+        RecyclerListBinding recyclerListBinding3 = this.binding;
+        if (recyclerListBinding3 == null) {
+            h.j("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = recyclerListBinding3.list;
+        requireContext();
+        // 1 is vertical orientation, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        MixedItemAdapter mixedItemAdapter = this.videosAdapter;
+        if (mixedItemAdapter == null) {
+            h.j("videosAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(mixedItemAdapter);
+        getVideoViewModel().status.j(-1);
+        VideoViewModel videoViewModel = getVideoViewModel();
+        v statusLiveData = videoViewModel.status;
+        VideoTypeMapper typeMapper = new VideoTypeMapper<>(videoViewModel);
+        // The list shown is derived from status through VideoTypeMapper, not read directly.
+        t_2 videosLiveData = new t_2<>();
+        videosLiveData.k(statusLiveData, new c0(typeMapper, videosLiveData));
+        h.d(videosLiveData, "Transformations.switchMa…All(type)\n        }\n    }");
+        videosLiveData.e(x(), new w() {
+            @Override // q.r.w
+            public void a(Object obj) {
+                List list = (List) obj;
+                MixedItemAdapter adapter = OfflineLibraryFragment.this.videosAdapter;
+                if (adapter == null) {
+                    h.j("videosAdapter");
+                    throw null;
+                }
+                // The plain list goes in first, so videos show even when no native ad ever
+                // arrives.
+                adapter.g(list);
+                OfflineLibraryFragment offlineLibraryFragment = OfflineLibraryFragment.this;
+                if (!(offlineLibraryFragment instanceof PrivateVideosFragment)) {
+                    AndroidApp androidApp = AndroidApp.instance;
+                    h.c(androidApp);
+                    // A new VideosObserver is registered for every list emission. Each holds the
+                    // list it was created with and may replace the adapter contents with that list
+                    // plus an ad. PrivateVideosFragment never gets ads.
+                    androidApp.nativeAdLiveData.e(offlineLibraryFragment.x(), new VideosObserver<>(offlineLibraryFragment, list));
+                }
+                RecyclerListBinding recyclerListBinding4 = OfflineLibraryFragment.this.binding;
+                if (recyclerListBinding4 == null) {
+                    h.j("binding");
+                    throw null;
+                }
+                View view3 = recyclerListBinding4.content;
+                h.d(view3, "binding.emptyVideos");
+                // Only the video list decides the empty state. An inserted ad does not count.
+                view3.setVisibility(list.isEmpty() ? 0 : 8);
+            }
+        });
+        AndroidApp androidApp = AndroidApp.instance;
+        h.c(androidApp);
+        // Storage permission is requested only when missing. On a full grant the listener reloads
+        // videos.
+        if (!androidApp.hasStoragePermissions()) {
+            Context context = requireContext();
+            h.d(context, "requireContext()");
+            g.d.b.b.a.j(context, this.permissionsListener);
+        }
+    }
+
+    /**
+     * Resolved on first use. Both producers call requireActivity, so the first call must come
+     * after the fragment is attached.
+     */
+    public final VideoViewModel getVideoViewModel() {
+        return (VideoViewModel) this.videoViewModelLazy.getValue();
+    }
+}

@@ -1,0 +1,61 @@
+package app.video;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.obveren.videodownloader.R;
+
+import app.viewmodel.DeleteVideoContinuation;
+import app.viewmodel.VideoViewModel;
+import app.download.videodb.Video;
+
+import java.io.File;
+
+import o.a.n0;
+
+import q.i.b.f;
+
+/**
+ * Dialog click handler that removes a video's file first and its database entry after that.
+ */
+public final class DeleteVideoListener implements DialogInterface.OnClickListener {
+    public final Context context;
+    public final Video video;
+    public final VideoViewModel downloader;
+
+    public DeleteVideoListener(final Context context, final Video video, final VideoViewModel downloader) {
+        this.context = context;
+        this.video = video;
+        this.downloader = downloader;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int i) {
+        // video.uri is treated as a plain file path here and is not parsed as a uri.
+        final File file = new File(video.uri);
+        final String message;
+
+        // A file that is already gone counts as success, so its entry is still removed. Only a
+        // failed delete keeps the entry.
+        if (!file.exists() || file.delete()) {
+            // The entry is removed only after the scan of the deleted path completes.
+            MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                @Override
+                public final void onScanCompleted(String s, Uri uri) {
+                    // Remove the video entry in the background once the scan is done
+                    g.d.b.b.a.u0(f.H(downloader), n0.b_3, null, new DeleteVideoContinuation(downloader, video, null), 2, null);
+                }
+            });
+
+            message = context.getString(R.string.delete_video_success);
+        } else {
+            message = context.getString(R.string.delete_video_failed);
+        }
+
+        // The toast shows at once, before the scan and the background removal finish.
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,53 @@
+package app.video.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Views of a full native ad. rootView and adView are both NativeAdView parameters, but only adView
+ * is kept, so this binding has no rootView field.
+ */
+@SuppressWarnings("all")
+public final class NativeAdBinding {
+    @NonNull
+    public final TextView headline;
+
+    @NonNull
+    public final AppCompatButton callToAction;
+
+    @NonNull
+    public final TextView body;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final CardView card;
+
+    @NonNull
+    public final MediaView media;
+
+    @NonNull
+    public final NativeAdView adView;
+
+    public NativeAdBinding(@NonNull NativeAdView rootView, @NonNull TextView headline,
+                           @NonNull AppCompatButton callToAction, @NonNull TextView body,
+                           @NonNull AppCompatImageView icon, @NonNull CardView card,
+                           @NonNull MediaView media, @NonNull NativeAdView adView) {
+        this.headline = headline;
+        this.callToAction = callToAction;
+        this.body = body;
+        this.icon = icon;
+        this.card = card;
+        this.media = media;
+        this.adView = adView;
+    }
+
+}

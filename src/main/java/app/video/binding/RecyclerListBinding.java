@@ -1,0 +1,37 @@
+package app.video.binding;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views of a screen with an action button, a content container and a RecyclerView. All four are
+ * required and stored as given.
+ */
+@SuppressWarnings("all")
+public final class RecyclerListBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final LinearLayout content;
+
+    @NonNull
+    public final RecyclerView list;
+
+    public RecyclerListBinding(@NonNull ConstraintLayout rootView,
+                               @NonNull Button actionButton, @NonNull LinearLayout content,
+                               @NonNull RecyclerView list) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.content = content;
+        this.list = list;
+    }
+
+}
