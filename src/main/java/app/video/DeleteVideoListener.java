@@ -14,6 +14,8 @@ import app.download.videodb.Video;
 
 import java.io.File;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import o.a.n0;
 
 import q.i.b.f;
@@ -46,7 +48,7 @@ public final class DeleteVideoListener implements DialogInterface.OnClickListene
                 @Override
                 public final void onScanCompleted(String s, Uri uri) {
                     // Remove the video entry in the background once the scan is done
-                    g.d.b.b.a.u0(f.H(downloader), n0.b_3, null, new DeleteVideoContinuation(downloader, video, null), 2, null);
+                    BuildersKt.launch(f.H(downloader), n0.b_3, CoroutineStart.DEFAULT, new DeleteVideoContinuation(downloader, video, null));
                 }
             });
 

@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.VideoRepository
@@ -19,6 +20,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
     private val database = VideoDatabase.getInstance(application)
 
     private val repository: VideoRepository
+    @JvmField
     val status = MutableLiveData<Int>()
 
     init {
@@ -34,6 +36,21 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
 
     fun delete(video: Video) = viewModelScope.launch {
         repository.deleteVideo(video)
+    }
+
+    /**
+     * The list a library screen shows for its status: -1 the public videos, PRIVATE the private
+     * ones, DOWNLOADED the ones this app downloaded.
+     */
+    fun getAll(type: Int): LiveData<List<Video>> = when (type) {
+        PRIVATE -> database.videoDao().getPrivateVideos()
+        DOWNLOADED -> database.videoDao().getDownloadedVideos()
+        else -> database.videoDao().getVideos()
+    }
+
+    companion object {
+        const val PRIVATE = 1
+        const val DOWNLOADED = 2
     }
 
     // get all video in phone
@@ -104,12 +121,12 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     appVideo += Video(
-                        videoId = idFile.toInt(),
-                        uri = dataVideo,
-                        name = cursor.getString(displayName),
-                        size = cursor.getInt(size),
-                        date = cursor.getLong(dateAddedIndex),
-                        duration = value
+                        0, idFile.toInt(),
+                        dataVideo,
+                        cursor.getString(displayName),
+                        cursor.getInt(size),
+                        cursor.getLong(dateAddedIndex),
+                        value, false, false
                     )
                 }
                 retriever.release()

@@ -8,7 +8,7 @@ import app.download.videodb.Video;
  * Code -1 marks a tap on the item itself, apart from the menu codes 0 to 2.
  */
 public final class ItemActionClickListener implements View.OnClickListener {
-    public final VideoAdapter.VideoViewHolder holder;
+    public final MixedItemAdapter.VideoViewHolder holder;
     public final Video video;
 
     @Override
@@ -16,7 +16,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
         holder.adapter.clickListener.onResult(video, -1);
     }
 
-    public ItemActionClickListener(VideoAdapter.VideoViewHolder holder, Video video) {
+    public ItemActionClickListener(MixedItemAdapter.VideoViewHolder holder, Video video) {
         this.holder = holder;
         this.video = video;
     }

@@ -3,14 +3,14 @@ package app.download.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ListAdapter
+import q.u.b.v
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.widgets.ItemResultCallback
 import app.ui.widgets.NativeAdViewHolder
 import app.util.formattedDuration
 import app.util.formattedSize
 import app.download.videodb.Video
-import app.video.binding.ItemNativeAdBinding
+import app.video.binding.CompactNativeAdBinding
 import app.video.binding.ItemVideoBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -20,8 +20,8 @@ import com.obveren.videodownloader.R
 /**
  * Items are either Video or NativeAd; the diff callback must handle both.
  */
-class MixedItemAdapter(val clickListener: ItemResultCallback) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(Video.diffCallback) {
+class MixedItemAdapter(@JvmField val clickListener: ItemResultCallback) :
+    v<Any, RecyclerView.ViewHolder>(Video.DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
@@ -102,7 +102,7 @@ class MixedItemAdapter(val clickListener: ItemResultCallback) :
             return VideoViewHolder(binding)
         }
 
-        val binding = ItemNativeAdBinding.inflate(
+        val binding = CompactNativeAdBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -112,5 +112,8 @@ class MixedItemAdapter(val clickListener: ItemResultCallback) :
     }
 
     inner class VideoViewHolder(val binding: ItemVideoBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        @JvmField
+        val adapter = this@MixedItemAdapter
+    }
 }

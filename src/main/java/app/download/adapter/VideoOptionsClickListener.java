@@ -19,7 +19,7 @@ import app.download.videodb.Video;
  */
 public final class VideoOptionsClickListener implements View.OnClickListener {
     public final ItemVideoBinding binding;
-    public final VideoAdapter.VideoViewHolder holder;
+    public final MixedItemAdapter.VideoViewHolder holder;
     public final Video video;
 
     @Override
@@ -48,7 +48,7 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
         popupMenu.show();
     }
 
-    public VideoOptionsClickListener(ItemVideoBinding binding, VideoAdapter.VideoViewHolder holder, Video video) {
+    public VideoOptionsClickListener(ItemVideoBinding binding, MixedItemAdapter.VideoViewHolder holder, Video video) {
         this.binding = binding;
         this.holder = holder;
         this.video = video;

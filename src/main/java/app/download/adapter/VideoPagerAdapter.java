@@ -1,5 +1,11 @@
 package app.download.adapter;
 
+import androidx.fragment.app.Fragment;
+
+import app.ui.home.HowToFragment;
+
+import android.os.Bundle;
+
 import q.o.b.q_2;
 import q.o.b.x;
 
@@ -14,5 +20,14 @@ public final class VideoPagerAdapter extends x {
     @Override
     public int c() {
         return 5;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        HowToFragment fragment = new HowToFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

@@ -17,7 +17,7 @@ public final class AddVideoCallback<R> implements m {
     @Override
     public void a(Object o) {
         AndroidApp app = AndroidApp.instance;
-        app.listeners.add(video);
+        app.downloads.add(video);
     }
 
     public AddVideoCallback(DownloadVideoActivity activity, DownloadVideo video) {

@@ -28,12 +28,12 @@ public final class FetchResultCallback<R> implements m {
         for (Object item : result) {
             // Every element must be a g.a.a.c, or a ClassCastException is thrown.
             g.a.a.c download = (g.a.a.c) item;
-            if (new File(com.obveren.videodownloader.R()).exists()) {
+            if (new File(download.R()).exists()) {
                 DownloadVideo found = null;
                 // The first match by absolute path wins; with no match nothing is updated and no
                 // id is collected.
                 for (DownloadVideo video : activity.videos) {
-                    if (Objects.equals(video.getFile().getAbsolutePath(), com.obveren.videodownloader.R())) {
+                    if (Objects.equals(video.getFile().getAbsolutePath(), download.R())) {
                         found = video;
                         break;
                     }
@@ -43,7 +43,7 @@ public final class FetchResultCallback<R> implements m {
                     found.status = download.D();
                     found.progress = download.A();
                     // A path containing the package name counts as private.
-                    found.isPrivate = com.obveren.videodownloader.R().contains("com.obveren.videodownloader");
+                    found.isPrivate = download.R().contains("com.obveren.videodownloader");
                 }
                 continue;
             }

@@ -68,8 +68,8 @@ public final class DownloadStatusListener extends g.a.a.b {
             Video video = new Video(completed);
             // Videos that skip the media scan are saved at once. Otherwise VideoScanListener
             // receives the video for this file's scan.
-            if (video.skipsMediaScan()) {
-                new VideoViewModel(app).save(video);
+            if (video.isPrivate()) {
+                new VideoViewModel(app).insert(video);
             } else {
                 // Let the media scanner index the file before the video is stored
                 MediaScannerConnection.scanFile(app, new String[]{download.R()}, null, new VideoScanListener(app, video));

@@ -86,7 +86,7 @@ public final class DownloadVideo {
         return new File(parent, fileName);
     }
 
-    public final int getRequestId() {
+    public final int getDownloadId() {
         return requestId;
     }
 

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 import q.v.e;
 import q.x.a.f.f;
-import r.k;
+import kotlin.Unit;
 
-public class InsertAllCallable implements Callable<k> {
+public class InsertAllCallable implements Callable<Unit> {
 
     public final VideoDaoImpl dao;
 
@@ -18,7 +18,7 @@ public class InsertAllCallable implements Callable<k> {
     }
 
     @Override
-    public k call() {
+    public Unit call() {
         q.v.k db = this.dao.__db;
         db.c();
         try {
@@ -38,6 +38,6 @@ public class InsertAllCallable implements Callable<k> {
         } finally {
             db.h();
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import java.util.Objects;
 
 import app.download.model.DownloadVideo;
+import app.viewmodel.DurationKt;
 import q.u.b.q_2;
 
 /**
@@ -72,7 +73,7 @@ public final class Video {
      */
     public Video(DownloadVideo downloadVideo) {
         this(0, 0, downloadVideo.getFilePath(), downloadVideo.name, downloadVideo.size, System.currentTimeMillis() / 1000,
-                g.d.b.b.a.g0(downloadVideo.getFilePath(), new MediaMetadataRetriever()), true, downloadVideo.isPrivate, 3);
+                DurationKt.getDuration(downloadVideo.getFilePath(), new MediaMetadataRetriever()), true, downloadVideo.isPrivate, 3);
     }
 
     /**

@@ -1,9 +1,15 @@
 package app.download.videodb;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.List;
+
 import q.v.b;
 import q.v.d;
 import q.v.e;
 import q.v.k;
+import q.v.m;
 import q.x.a.f.f;
 
 public final class  VideoDaoImpl implements VideoDao {
@@ -64,7 +70,36 @@ public final class  VideoDaoImpl implements VideoDao {
   }
 
   @Override
-  public Object deleteAll(final Video[] videos, final r.m.d<? super r.k> $completion) {
+  public Object deleteAll(final Video[] videos, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return b.a(__db, true, new DeleteAllCallable(this,videos), $completion);
+  }
+
+  @Override
+  public Object insertAll(final Video[] videos, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return b.a(__db, true, new InsertAllCallable(this, videos), $completion);
+  }
+
+  @Override
+  public Object getAllVideos(final kotlin.coroutines.Continuation<? super List<Video>> $completion) {
+    final m _statement = new m(RoomSQLiteQuery.acquire("SELECT * FROM `video`", 0));
+    return b.a(__db, false, new ListVideosReleasingCallable(this, _statement), $completion);
+  }
+
+  @Override
+  public LiveData<List<Video>> getVideos() {
+    final m _statement = new m(RoomSQLiteQuery.acquire("SELECT * FROM `video` WHERE `is_private` = 0", 0));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new ListVideosCallable(this, _statement));
+  }
+
+  @Override
+  public LiveData<List<Video>> getPrivateVideos() {
+    final m _statement = new m(RoomSQLiteQuery.acquire("SELECT * FROM `video` WHERE `is_private` = 1", 0));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new ListVideosAltCallable(this, _statement));
+  }
+
+  @Override
+  public LiveData<List<Video>> getDownloadedVideos() {
+    final m _statement = new m(RoomSQLiteQuery.acquire("SELECT * FROM `video` WHERE `is_downloaded` = 1 AND `is_private` = 0", 0));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new ListVideosSecondCallable(this, _statement));
   }
 }

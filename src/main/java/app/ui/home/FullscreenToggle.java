@@ -10,7 +10,7 @@ import com.obveren.videodownloader.ui.fragments.HomeFragment;
 
 import app.ui.widgets.BaseChromeClient;
 
-import q.b.c.x;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Enters or leaves fullscreen: toggles the MainActivity action bar, FLAG_FULLSCREEN and
@@ -21,7 +21,7 @@ public final class FullscreenToggle implements BaseChromeClient.FullscreenCallba
 
     @Override
     public final void invoke(boolean fullscreen) {
-        Activity activity = fragment.l0();
+        Activity activity = fragment.requireActivity();
         Window window = activity.getWindow();
         if (fullscreen) {
             // Hide the action bar of the main activity
@@ -29,16 +29,10 @@ public final class FullscreenToggle implements BaseChromeClient.FullscreenCallba
             // The weak reference may be cleared; the action bar step is then skipped, but the
             // window flags still change.
             if (mainActivity != null) {
-                q.b.c.a actionBar = mainActivity.u();
+                ActionBar actionBar = mainActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    // The cast throws ClassCastException if the action bar is of another type.
-                    x decorActionBar = (x) actionBar;
-                    // Checking q_3 first makes repeating the same request a no-op for the action
-                    // bar.
-                    if (!decorActionBar.q_3) {
-                        decorActionBar.q_3 = true;
-                        decorActionBar.g(false);
-                    }
+                    // Hiding an already hidden bar is a no-op.
+                    actionBar.hide();
                 }
             }
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -53,13 +47,9 @@ public final class FullscreenToggle implements BaseChromeClient.FullscreenCallba
             // Show the action bar of the main activity again
             MainActivity mainActivity = fragment.getActivityReference().get();
             if (mainActivity != null) {
-                q.b.c.a actionBar = mainActivity.u();
+                ActionBar actionBar = mainActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    x decorActionBar = (x) actionBar;
-                    if (decorActionBar.q_3) {
-                        decorActionBar.q_3 = false;
-                        decorActionBar.g(false);
-                    }
+                    actionBar.show();
                 }
             }
             WindowManager.LayoutParams attributes = window.getAttributes();

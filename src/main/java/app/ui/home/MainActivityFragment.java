@@ -16,10 +16,10 @@ public abstract class MainActivityFragment extends Fragment {
     public WeakReference<MainActivity> activityReference;
 
     @Override
-    public void G(Context context) {
-        super.G(context);
-        // Any other context throws IllegalStateException, and activityReference stays null until G
-        // runs.
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Any other context throws IllegalStateException, and activityReference stays null until
+        // onAttach runs.
         if (context instanceof MainActivity) {
             activityReference = new WeakReference<>((MainActivity) context);
             return;

@@ -14,9 +14,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +38,8 @@ import app.ui.widgets.ItemResultCallback;
 import app.ui.widgets.PermissionContinueClickListener;
 import app.viewmodel.VideoTypeMapper;
 import app.viewmodel.VideoViewModel;
+import app.util.Formats;
+import app.util.Videos;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -49,7 +51,6 @@ import q.b.c.j;
 import q.r.c0;
 import q.r.e0;
 import q.r.t_2;
-import q.r.v;
 import q.r.w;
 
 import r.o.c.h;
@@ -73,7 +74,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
             // Videos reload only when every permission is granted. A null report or a partial
             // grant leaves the list unchanged.
             if (multiplePermissionsReport != null && multiplePermissionsReport.areAllPermissionsGranted()) {
-                OfflineLibraryFragment.this.getVideoViewModel().updateVideos();
+                OfflineLibraryFragment.this.getVideoViewModel().updateVideosInDb();
             }
         }
 
@@ -85,7 +86,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 j.a builder = new j.a(activity);
                 builder.d(R.string.permission_required);
                 builder.b(R.string.permission_required_storage);
-                builder.a.k = false;
+                builder.setCancelable(false);
                 // OK hands the token to PermissionContinueClickListener so the permission request
                 // can go on.
                 builder.c(android.R.string.ok, new PermissionContinueClickListener(permissionToken));
@@ -141,7 +142,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                     if (Build.VERSION.SDK_INT >= 24) {
                         String packageName = activity.getPackageName();
                         File file = new File(video.uri);
-                        uri = FileProvider.a(activity, packageName).b(file);
+                        uri = FileProvider.getUriForFile(activity, packageName, file);
                     } else {
                         uri = Uri.fromFile(new File(video.uri));
                     }
@@ -182,12 +183,10 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 builder.b(R.string.delete_video_text);
                 // The delete itself runs only through DeleteVideoListener once the user confirms.
                 builder.c(R.string.delete, new DeleteVideoListener(activity, video, videoViewModel));
-                AlertController.b params = builder.a;
-                params.i = params.a.getText(R.string.cancel);
-                builder.a.j = null;
+                builder.setNegativeButton(R.string.cancel, null);
                 builder.e();
             } else if (i != 2) {
-                g.d.b.b.a.P0(activity, (Video) obj);
+                Videos.openVideo(activity, (Video) obj);
             } else {
                 Video video = (Video) obj;
                 String path;
@@ -219,8 +218,8 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                                     nameView.setText(video.name);
                                     // Integer division by 1000 drops the remainder, e.g. 125999
                                     // becomes 125.
-                                    durationView.setText(g.d.b.b.a.Y0(video.duration / 1000));
-                                    sizeView.setText(g.d.b.b.a.Z0(video.size));
+                                    durationView.setText(Formats.getFormattedDuration(video.duration / 1000));
+                                    sizeView.setText(Formats.getFormattedSize(video.size));
                                     pathView.setText(path);
                                     String dateText;
                                     // A zero or negative date has no usable value and shows
@@ -252,7 +251,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                                     dateView.setText(dateText);
                                     j.a builder = new j.a(activity);
                                     builder.d(R.string.video_information);
-                                    builder.a.p = infoLayout;
+                                    builder.setView(infoLayout);
                                     builder.c(android.R.string.ok, null);
                                     builder.e();
                                     return;
@@ -283,7 +282,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 if (activity != null) {
                     NavController navController = activity.navController;
                     if (navController != null) {
-                        navController.g(R.id.navigation_home, null, null);
+                        navController.navigate(R.id.navigation_home, null, null);
                     } else {
                         h.j("navController");
                         throw null;
@@ -308,24 +307,23 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
             throw null;
         }
         RecyclerView recyclerView = recyclerListBinding3.list;
-        requireContext();
         // 1 is vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         MixedItemAdapter mixedItemAdapter = this.videosAdapter;
         if (mixedItemAdapter == null) {
             h.j("videosAdapter");
             throw null;
         }
         recyclerView.setAdapter(mixedItemAdapter);
-        getVideoViewModel().status.j(-1);
+        getVideoViewModel().status.setValue(-1);
         VideoViewModel videoViewModel = getVideoViewModel();
-        v statusLiveData = videoViewModel.status;
+        MutableLiveData statusLiveData = videoViewModel.status;
         VideoTypeMapper typeMapper = new VideoTypeMapper<>(videoViewModel);
         // The list shown is derived from status through VideoTypeMapper, not read directly.
         t_2 videosLiveData = new t_2<>();
         videosLiveData.k(statusLiveData, new c0(typeMapper, videosLiveData));
         h.d(videosLiveData, "Transformations.switchMa…All(type)\n        }\n    }");
-        videosLiveData.e(x(), new w() {
+        videosLiveData.e(getViewLifecycleOwner(), new w() {
             @Override // q.r.w
             public void a(Object obj) {
                 List list = (List) obj;
@@ -344,7 +342,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                     // A new VideosObserver is registered for every list emission. Each holds the
                     // list it was created with and may replace the adapter contents with that list
                     // plus an ad. PrivateVideosFragment never gets ads.
-                    androidApp.nativeAdLiveData.e(offlineLibraryFragment.x(), new VideosObserver<>(offlineLibraryFragment, list));
+                    androidApp.nativeAdLiveData.e(offlineLibraryFragment.getViewLifecycleOwner(), new VideosObserver<>(offlineLibraryFragment, list));
                 }
                 RecyclerListBinding recyclerListBinding4 = OfflineLibraryFragment.this.binding;
                 if (recyclerListBinding4 == null) {
@@ -364,7 +362,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
         if (!androidApp.hasStoragePermissions()) {
             Context context = requireContext();
             h.d(context, "requireContext()");
-            g.d.b.b.a.j(context, this.permissionsListener);
+            Videos.requestStoragePermissions(context, this.permissionsListener);
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.home;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import q.r.k0;
+import androidx.lifecycle.ViewModelStore;
 
 import r.o.c.h;
 import r.o.c.i;
@@ -12,14 +12,14 @@ import r.o.c.i;
  * Gives the activity's ViewModelStore, so view models outlive this fragment and are shared within
  * the activity. It throws if the fragment is not attached.
  */
-public final class ViewModelStoreProducer extends i implements r.o.b.a<k0> {
+public final class ViewModelStoreProducer extends i implements r.o.b.a<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     @Override // r.o.b.a
-    public k0 invoke() {
+    public ViewModelStore invoke() {
         ComponentActivity activity = this.$this_activityViewModels.requireActivity();
         h.b(activity, "requireActivity()");
-        k0 viewModelStore = activity.getViewModelStore();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         h.b(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obveren.videodownloader.R;
@@ -37,7 +36,7 @@ public final class CookiesDialogBuilder extends j.a {
     @Override
     public j a() {
         d(R.string.cookies_settings);
-        a.k = false;
+        setCancelable(false);
         c(R.string.save, null);
         // The order must match the cookies_settings array. The click handler assumes index 0 is
         // analytical and index 1 is marketing.
@@ -46,7 +45,7 @@ public final class CookiesDialogBuilder extends j.a {
         j dialog = super.a();
         // The click handler needs this list to toggle the other row. It stays null until this
         // method has run.
-        listView = dialog.g.g;
+        listView = dialog.getListView();
         return dialog;
     }
 
@@ -68,18 +67,18 @@ public final class CookiesDialogBuilder extends j.a {
                             listView.performItemClick(listView, 1, 0);
                         }
 
-                        analytics.a_4.i(null, "allow_personalized_ads", "false", false);
+                        analytics.setUserProperty("allow_personalized_ads", "false");
                     }
-                    analytics.a(isChecked);
+                    analytics.setAnalyticsCollectionEnabled(isChecked);
                 } else {
                     CookiePreferences.putBoolean("marketing_cookies_enabled", isChecked);
 
                     // Turning marketing on forces analytical on as well, both in storage and in
                     // the visible checkbox.
                     if (isChecked) {
-                        analytics.a_4.i(null, "allow_personalized_ads", "true", false);
+                        analytics.setUserProperty("allow_personalized_ads", "true");
                         // The marketing cookies imply usage of the analytical cookies as well.
-                        analytics.a(true);
+                        analytics.setAnalyticsCollectionEnabled(true);
                         CookiePreferences.putBoolean("analytical_cookies_enabled", true);
 
                         if (!listView.isItemChecked(0)) {
@@ -87,18 +86,14 @@ public final class CookiesDialogBuilder extends j.a {
                             listView.performItemClick(listView, 0, 0);
                         }
                     } else {
-                        analytics.a_4.i(null, "allow_personalized_ads", "false", false);
+                        analytics.setUserProperty("allow_personalized_ads", "false");
                     }
                 }
             }
         };
 
         // Multi-choice list of the cookie categories with their current states
-        AlertController.b params = a;
-        params.m = options;
-        params.u = standardItem;
-        params.q = states;
-        params.r = true;
+        setMultiChoiceItems(options, states, standardItem);
     }
 
 }

@@ -7,21 +7,21 @@ import androidx.drawerlayout.widget.DrawerLayout;
 /**
  * Empty adapter for the drawer callbacks.
  */
-public abstract class DrawerListenerAdapter implements DrawerLayout.d {
+public abstract class DrawerListenerAdapter implements DrawerLayout.DrawerListener {
 
     /**
      * Every callback here does nothing, so subclasses override only the ones they need.
      */
     @Override
-    public void a(int state) {
+    public void onDrawerStateChanged(int state) {
     }
 
     @Override
-    public void b(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
 }

@@ -14,7 +14,7 @@ import app.video.binding.CompactNativeAdBinding;
 /**
  * View holder for a native video tile.
  */
-public final class NativeAdViewHolder extends RecyclerView.a0 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public final NativeAdView adView;
     public final ImageView iconView;

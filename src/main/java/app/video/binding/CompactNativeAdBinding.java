@@ -1,5 +1,7 @@
 package app.video.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,15 +12,16 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.obveren.videodownloader.R;
 
 /**
  * A card-based native ad layout with a star rating and no media view. The root is a CardView, and
- * the NativeAdView is held separately in adView.
+ * the NativeAdView is held separately in nativeAdView.
  */
 @SuppressWarnings("all")
 public final class CompactNativeAdBinding {
     @NonNull
-    public final CardView rootView;
+    public final CardView card;
 
     @NonNull
     public final TextView headline;
@@ -30,10 +33,10 @@ public final class CompactNativeAdBinding {
     public final TextView body;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView image;
 
     @NonNull
-    public final NativeAdView adView;
+    public final NativeAdView nativeAdView;
 
     @NonNull
     public final AppCompatRatingBar rating;
@@ -47,13 +50,20 @@ public final class CompactNativeAdBinding {
                                   @NonNull LinearLayout container, @NonNull TextView body,
                                   @NonNull AppCompatImageView icon, @NonNull NativeAdView adView,
                                   @NonNull AppCompatRatingBar rating) {
-        this.rootView = rootView;
+        this.card = rootView;
         this.headline = headline;
         this.callToAction = callToAction;
         this.body = body;
-        this.icon = icon;
-        this.adView = adView;
+        this.image = icon;
+        this.nativeAdView = adView;
         this.rating = rating;
+    }
+
+    public static CompactNativeAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        CardView root = (CardView) inflater.inflate(R.layout.item_native_ad, parent, attachToParent);
+        return new CompactNativeAdBinding(root, root.findViewById(R.id.headline), root.findViewById(R.id.call_to_action),
+                root.findViewById(R.id.container), root.findViewById(R.id.body), root.findViewById(R.id.icon),
+                root.findViewById(R.id.native_ad_view), root.findViewById(R.id.rating));
     }
 
 }

@@ -9,29 +9,29 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Header views. icon is the only nullable field and must be checked before use. The other fields
+ * Views of a how-to page. image is the only nullable field and must be checked before use. The other fields
  * are always set.
  */
 @SuppressWarnings("all")
 public final class HeaderBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final Button actionButton;
+    public final Button buttonGotIt;
 
     @NonNull
-    public final LinearLayout content;
+    public final LinearLayout disclaimer;
 
     @Nullable
-    public final AppCompatImageView icon;
+    public final AppCompatImageView image;
 
     public HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
                          @NonNull LinearLayout content, @Nullable AppCompatImageView icon) {
-        this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.content = content;
-        this.icon = icon;
+        this.root = rootView;
+        this.buttonGotIt = actionButton;
+        this.disclaimer = content;
+        this.image = icon;
     }
 
 }

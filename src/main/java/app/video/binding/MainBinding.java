@@ -1,5 +1,8 @@
 package app.video.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -11,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obveren.videodownloader.R;
 
 /**
  * Views of the main browsing screen: a web view with loading and retry views, back, menu and close
@@ -22,37 +26,37 @@ public final class MainBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FloatingActionButton fab;
+    public final FloatingActionButton buttonDownload;
 
     @NonNull
-    public final Button retryButton;
+    public final Button buttonHowTo;
 
     @NonNull
-    public final NativeAdBinding adContainer;
+    public final NativeAdBinding nativeAdViewLayout;
 
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView navBack;
 
     @NonNull
-    public final AppCompatImageView menuButton;
+    public final AppCompatImageView navForward;
 
     @NonNull
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView navHome;
 
     @NonNull
-    public final ConstraintLayout loadingLayout;
+    public final ConstraintLayout nonVideoLayout;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final ConstraintLayout webContainer;
+    public final ConstraintLayout videoLayout;
 
     @NonNull
     public final WebView webView;
 
     /**
-     * bottomAppBar and mainContent are taken but not stored. adContainer is a nested
+     * bottomAppBar and mainContent are taken but not stored. nativeAdViewLayout is a nested
      * NativeAdBinding, so ad views are reached through it.
      */
     public MainBinding(@NonNull ConstraintLayout rootView, @NonNull BottomAppBar bottomAppBar,
@@ -63,16 +67,30 @@ public final class MainBinding {
                        @NonNull ConstraintLayout loadingLayout, @NonNull ProgressBar progressBar,
                        @NonNull ConstraintLayout webContainer, @NonNull WebView webView) {
         this.rootView = rootView;
-        this.fab = fab;
-        this.retryButton = retryButton;
-        this.adContainer = adContainer;
-        this.backButton = backButton;
-        this.menuButton = menuButton;
-        this.closeButton = closeButton;
-        this.loadingLayout = loadingLayout;
+        this.buttonDownload = fab;
+        this.buttonHowTo = retryButton;
+        this.nativeAdViewLayout = adContainer;
+        this.navBack = backButton;
+        this.navForward = menuButton;
+        this.navHome = closeButton;
+        this.nonVideoLayout = loadingLayout;
         this.progressBar = progressBar;
-        this.webContainer = webContainer;
+        this.videoLayout = webContainer;
         this.webView = webView;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, attachToParent);
+        return new MainBinding((ConstraintLayout) root, root.findViewById(R.id.bottom_app_bar),
+                root.findViewById(R.id.button_download), root.findViewById(R.id.button_how_to),
+                root.findViewById(R.id.main_content), NativeAdBinding.bind(root.findViewById(R.id.native_ad_view_layout)),
+                root.findViewById(R.id.nav_back), root.findViewById(R.id.nav_forward), root.findViewById(R.id.nav_home),
+                root.findViewById(R.id.non_video_layout), root.findViewById(R.id.progress_bar),
+                root.findViewById(R.id.video_layout), root.findViewById(R.id.web_view));
     }
 
 }

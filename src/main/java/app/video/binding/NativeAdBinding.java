@@ -1,5 +1,6 @@
 package app.video.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.obveren.videodownloader.R;
 
 /**
  * Views of a full native ad. rootView and adView are both NativeAdView parameters, but only adView
@@ -29,13 +31,13 @@ public final class NativeAdBinding {
     public final AppCompatImageView icon;
 
     @NonNull
-    public final CardView card;
+    public final CardView iconContainer;
 
     @NonNull
-    public final MediaView media;
+    public final MediaView mediaImage;
 
     @NonNull
-    public final NativeAdView adView;
+    public final NativeAdView nativeAdView;
 
     public NativeAdBinding(@NonNull NativeAdView rootView, @NonNull TextView headline,
                            @NonNull AppCompatButton callToAction, @NonNull TextView body,
@@ -45,9 +47,16 @@ public final class NativeAdBinding {
         this.callToAction = callToAction;
         this.body = body;
         this.icon = icon;
-        this.card = card;
-        this.media = media;
-        this.adView = adView;
+        this.iconContainer = card;
+        this.mediaImage = media;
+        this.nativeAdView = adView;
+    }
+
+    public static NativeAdBinding bind(View root) {
+        NativeAdView adView = (NativeAdView) root;
+        return new NativeAdBinding(adView, root.findViewById(R.id.headline), root.findViewById(R.id.call_to_action),
+                root.findViewById(R.id.body), root.findViewById(R.id.icon), root.findViewById(R.id.icon_container),
+                root.findViewById(R.id.media_image), adView);
     }
 
 }

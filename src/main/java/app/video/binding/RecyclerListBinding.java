@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 @SuppressWarnings("all")
 public final class RecyclerListBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final Button actionButton;
+    public final Button button;
 
     @NonNull
     public final LinearLayout content;
@@ -28,8 +28,8 @@ public final class RecyclerListBinding {
     public RecyclerListBinding(@NonNull ConstraintLayout rootView,
                                @NonNull Button actionButton, @NonNull LinearLayout content,
                                @NonNull RecyclerView list) {
-        this.rootView = rootView;
-        this.actionButton = actionButton;
+        this.root = rootView;
+        this.button = actionButton;
         this.content = content;
         this.list = list;
     }

@@ -23,9 +23,9 @@ import app.ui.home.FullscreenToggle
 import app.ui.home.HomeWebChromeClient
 import app.ui.home.MainActivityFragment
 import app.ui.widgets.BaseChromeClient
-import app.video.core.binding.FragmentHomeBinding
+import app.video.binding.MainBinding
 
-import g.d.b.b.a
+import app.util.videoId
 
 class HomeFragment : MainActivityFragment() {
 
@@ -33,7 +33,7 @@ class HomeFragment : MainActivityFragment() {
     private var searchText: EditText? = null
     private val videoUrls = mutableListOf<String>()
 
-    private lateinit var binding: FragmentHomeBinding
+    private lateinit var binding: MainBinding
     private lateinit var webView: WebView
     private lateinit var chromeClient: BaseChromeClient
     private lateinit var buttonDownload: FloatingActionButton
@@ -78,7 +78,7 @@ class HomeFragment : MainActivityFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding = MainBinding.inflate(inflater, container, false)
 
         val view = binding.root
         this.webView = binding.webView
@@ -229,7 +229,7 @@ class HomeFragment : MainActivityFragment() {
 
             // A URL qualifies when a.h0 returns non-null, or when it has no "youtube" substring
             // and contains ".mp4", ".ogg" or ".webm" anywhere. For example, "x.mp4?t=1" matches.
-            val isValidFormat = a.h0(url) != null ||
+            val isValidFormat = videoId(url) != null ||
                     (!url.contains("youtube") && url.matches("^(.*)\\.(mp4|ogg|webm)(.*)$".toRegex()))
             if (!isValidFormat) return
 
@@ -246,7 +246,7 @@ class HomeFragment : MainActivityFragment() {
             // If the page URL itself gives a non-null a.h0 result, only that URL is kept and the
             // resource URLs collected during the load are dropped. Otherwise all pending resource
             // URLs are added.
-            if (a.h0(url) != null) {
+            if (videoId(url) != null) {
                 videoUrls.add(url)
             } else {
                 videoUrls.addAll(pendingVideoUrls)
@@ -367,5 +367,8 @@ class HomeFragment : MainActivityFragment() {
     companion object {
 
         private const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun getBinding(fragment: HomeFragment) = fragment.binding
     }
 }

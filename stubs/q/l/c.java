@@ -1,0 +1,5 @@
+// Stands for data binding's DataBindingComponent.
+package q.l;
+
+public interface c {
+}

@@ -1,0 +1,5 @@
+// Stands for kotlin.Lazy.
+package r;
+
+public interface c<T> extends kotlin.Lazy<T> {
+}
