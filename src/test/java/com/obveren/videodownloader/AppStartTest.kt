@@ -17,8 +17,8 @@ class AppStartTest {
         val activity = StartApp.launch() as MainActivity
         assertEquals(R.id.navigation_home, activity.navController.currentDestination!!.id)
         assertTrue(activity.supportActionBar!!.isShowing)
-        assertNotNull(activity.findViewById<SearchView>(R.id.search_view))
-        assertNotNull(activity.findViewById<FrameLayout>(R.id.button_download))
-        assertTrue(activity.findViewById<android.view.View>(R.id.button_how_to)!!.isShown)
+        assertNotNull(activity.view<SearchView>(R.id.search_view))
+        assertNotNull(activity.view<FrameLayout>(R.id.button_download))
+        assertTrue(activity.view<android.view.View>(R.id.button_how_to).isShown)
     }
 }

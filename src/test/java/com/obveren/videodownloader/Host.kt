@@ -1,0 +1,36 @@
+package com.obveren.videodownloader
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.obveren.videodownloader.ui.activities.MainActivity
+import device.MediaStoreProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** A view of the activity's that must be there. */
+fun <T : android.view.View> android.app.Activity.view(id: Int): T = findViewById<T>(id)!!
+
+/** The host's side of a run: the device's stand-ins, and waiting for the app's work. */
+object Host {
+    fun setUpDevice() {
+        MediaStoreProvider.ids.clear()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    }
+
+    /** Runs the main looper until [done] holds, while background work goes on. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun currentFragment(activity: MainActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+}
