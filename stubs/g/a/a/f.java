@@ -23,7 +23,8 @@ import g.a.b.m;
 
 public final class f {
     public final List<b> listeners = new CopyOnWriteArrayList<>();
-    public final List<c> downloads = new CopyOnWriteArrayList<>();
+    /** Its downloads, kept across instances as Fetch2 keeps them in its database. */
+    public static final List<c> downloads = new CopyOnWriteArrayList<>();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public volatile boolean closed;

@@ -48,6 +48,7 @@ public final class DownloadStatusListener extends g.a.a.b {
         }
         DownloadVideoActivity activity = activityRef.get();
         if (activity != null) {
+            activity.updateDownload(download);
             activity.fetch.e(this);
             activity.fetch.b();
         }

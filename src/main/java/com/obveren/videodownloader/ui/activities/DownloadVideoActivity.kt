@@ -112,7 +112,7 @@ class DownloadVideoActivity : AppCompatActivity() {
         }
         item.isPrivate = privateFolder
         item.filePath = ""
-        val request = Request(item.url, item.filePath)
+        val request = Request(item.url, item.file.path)
         item.requestId = request.o
         fetch.enqueue(request, AddVideoCallback<Request>(this, item)) {
             updateRow(request.o, t_2.FAILED, 0)
