@@ -12,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @org.junit.Before
+    fun setUp() = Host.setUpDevice()
+
     @Test
     fun startsToTheHomeScreen() {
         val activity = StartApp.launch() as MainActivity

@@ -63,7 +63,7 @@ class DownloadScreenTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val holder = list.findViewHolderForAdapterPosition(rows(activity).indexOf(row(activity, url)))!!
-        holder.itemView.findViewById<View>(button)!!.performClick()
+        holder.itemView.child<View>(button).performClick()
     }
 
     @Test
@@ -100,8 +100,8 @@ class DownloadScreenTest {
         Host.waitFor("the failure") { row(activity, missing).status == t_2.FAILED }
         Host.waitFor("the failed row") { activity.videoAdapter.itemCount == 2 }
         press(activity, missing, R.id.button_download)
-        Host.waitFor("the second failure") { row(activity, missing).status == t_2.FAILED }
-        assertTrue(RuntimeEnvironment.getApplication().let { (it as AndroidApp).downloads.isEmpty() })
+        val app = RuntimeEnvironment.getApplication() as AndroidApp
+        Host.waitFor("the second failure") { app.downloads.isEmpty() && row(activity, missing).status == t_2.FAILED }
     }
 
     @Test

@@ -22,6 +22,7 @@ class HomeScreenTest {
 
     @Before
     fun start() {
+        Host.setUpDevice()
         activity = StartApp.launch() as MainActivity
         webView = activity.view(R.id.web_view)
     }

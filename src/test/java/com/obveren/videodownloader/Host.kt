@@ -4,16 +4,29 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.obveren.videodownloader.ui.activities.MainActivity
+import app.ui.widgets.CookiePreferences
+import com.obveren.videodownloader.db.VideoDatabase
 import device.MediaStoreProvider
+import g.a.a.f
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** A view of the activity's that must be there. */
 fun <T : android.view.View> android.app.Activity.view(id: Int): T = findViewById<T>(id)!!
 
+/** A view under this one that must be there. */
+fun <T : android.view.View> android.view.View.child(id: Int): T = findViewById<T>(id)!!
+
+/** A view of the dialog's that must be there. */
+fun <T : android.view.View> android.app.Dialog.child(id: Int): T = findViewById<T>(id)!!
+
 /** The host's side of a run: the device's stand-ins, and waiting for the app's work. */
 object Host {
+    /** A new device: no scanned videos, and none of the app's state left from an earlier run. */
     fun setUpDevice() {
+        VideoDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        CookiePreferences.prefs.edit().clear().commit()
+        f.downloads.clear()
         MediaStoreProvider.ids.clear()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     }

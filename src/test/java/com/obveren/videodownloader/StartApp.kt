@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
+import device.MediaStoreProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -31,6 +32,8 @@ class StartApp {
 
     @Test
     fun start() {
+        Host.setUpDevice()
+        MediaStoreProvider.scanStorage()
         val activity = launch()
         println("Started: ${activity.javaClass.simpleName}, title \"${activity.title}\"")
         printTree(activity.window.decorView, "")
