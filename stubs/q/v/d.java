@@ -1,30 +1,11 @@
-// Stands for androidx.room.EntityDeletionOrUpdateAdapter (a acquire, b createQuery, c release, d bind).
+// Stands for androidx.room.EntityDeletionOrUpdateAdapter: the same shortened members as the
+// insertion adapter's (a acquire, b createQuery, c release, d bind).
 package q.v;
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 
-import q.x.a.f.f;
-
-public abstract class d<T> extends SharedSQLiteStatement {
+public abstract class d<T> extends e<T> {
     public d(RoomDatabase database) {
         super(database);
-    }
-
-    public abstract String b();
-
-    public abstract void d(f statement, T entity);
-
-    @Override
-    protected String createQuery() {
-        return b();
-    }
-
-    public f a() {
-        return new f(acquire());
-    }
-
-    public void c(f statement) {
-        release(statement.e);
     }
 }
