@@ -10,6 +10,8 @@ import device.MediaStoreProvider
 import g.a.a.f
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import android.os.Environment
 
 /** A view of the activity's that must be there. */
 fun <T : android.view.View> android.app.Activity.view(id: Int): T = findViewById<T>(id)!!
@@ -28,6 +30,9 @@ object Host {
         CookiePreferences.prefs.edit().clear().commit()
         f.downloads.clear()
         MediaStoreProvider.ids.clear()
+        // As on a device, the public folders (Movies) lie in the external storage directory.
+        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+        ShadowEnvironment.setExternalStorageDirectory(movies.parentFile!!.toPath())
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     }
 

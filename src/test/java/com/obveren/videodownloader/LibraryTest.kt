@@ -2,6 +2,7 @@ package com.obveren.videodownloader
 
 import android.Manifest
 import android.app.Dialog
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.view.View
@@ -140,7 +141,11 @@ class LibraryTest {
         val fragment = openLibrary(R.id.navigation_videos)
         Host.waitFor("the ad row") { fragment.videosAdapter.currentList.size == 4 }
         assertTrue(fragment.videosAdapter.currentList[3] is NativeAd)
-        assertEquals(1, fragment.videosAdapter.getItemViewType(3))
+        val list = fragment.requireView().child<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        val adRow = list.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals("Test ad", adRow.child<TextView>(R.id.headline).text.toString())
     }
 
     @Test
@@ -157,5 +162,24 @@ class LibraryTest {
         val undated = info(Video(2, 2, "/sdcard/y.mp4", "y.mp4", 1, 0, 0, false, false))
         assertEquals("/sdcard/y.mp4", undated[R.id.path])
         assertEquals("Unknown", undated[R.id.date])
+    }
+
+    @Test
+    fun shareAndTapSendTheFileThroughTheProvider() {
+        val file = phoneVideo("shared.mp4", 10)
+        val fragment = openLibrary(R.id.navigation_private)
+        val video = Video(1, 1, file.path, "shared.mp4", 10, 1, 0, false, false)
+        shadowOf(fragment.requireActivity()).clearNextStartedActivities()
+        fragment.onResult(video, 0)
+        val chooser = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(app.packageName, uri.authority)
+
+        fragment.onResult(video, -1)
+        val play = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, play.action)
+        assertEquals(uri, play.data)
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
+import com.obveren.videodownloader.ui.activities.MainActivity
 import device.MediaStoreProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -35,7 +36,8 @@ class StartApp {
         Host.setUpDevice()
         MediaStoreProvider.scanStorage()
         val activity = launch()
-        println("Started: ${activity.javaClass.simpleName}, title \"${activity.title}\"")
+        val screen = (activity as? MainActivity)?.navController?.currentDestination?.label ?: activity.title
+        println("Started: ${activity.javaClass.simpleName}, showing \"$screen\"")
         printTree(activity.window.decorView, "")
         val file = File(System.getProperty("screenshot", "target/screenshot.png"))
         screenshot(activity, file)
