@@ -25,8 +25,9 @@ public final class VideoScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(final String path, final Uri uri) {
-        // The id is taken from the last path segment of the scanned uri, 0 if it isn't a number
-        final String lastPathSegment = uri.getLastPathSegment();
+        // The id is taken from the last path segment of the scanned uri, 0 if it isn't a number or
+        // the scan failed and gave no uri
+        final String lastPathSegment = uri != null ? uri.getLastPathSegment() : null;
         Integer parsedId;
         final int videoId;
         if (lastPathSegment != null && (parsedId = i.q(lastPathSegment)) != null) {

@@ -131,8 +131,8 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 retriever.release()
                 cursor.close()
-            }
-        }
+            } ?: return@launch
+        } else return@launch
 
         // Update download video status
         appVideo.forEach { video ->
@@ -151,8 +151,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         // Private rows are never listed for deletion, even when their file is gone from
-        // MediaStore. When the scan yields nothing, for example without permission or when the
-        // query returns null, every other stored row is listed.
+        // MediaStore. Without permission, or when the query returns null, nothing gets here.
         repository.updateVideos(downloadedVideoForDelete, appVideo)
     }
 }

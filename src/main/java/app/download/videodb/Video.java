@@ -14,13 +14,13 @@ import q.u.b.q_2;
  */
 public final class Video {
     /**
-     * Both checks compare only id. Two Videos with the same id but a different name, size or flag
-     * count as the same item in a and in b. Non-Video items never match.
+     * b matches on id alone; a compares all fields, so a Video changed under the same id is shown
+     * again. Non-Video items never match.
      */
     public static final q_2.d<Object> DIFF_CALLBACK = new q_2.d<Object>() {
         @Override
         public boolean a(Object oldItem, Object newItem) {
-            return oldItem instanceof Video && newItem instanceof Video && ((Video) oldItem).id == ((Video) newItem).id;
+            return oldItem instanceof Video && oldItem.equals(newItem);
         }
 
         @Override

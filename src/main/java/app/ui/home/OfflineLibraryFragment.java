@@ -339,9 +339,10 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 if (!(offlineLibraryFragment instanceof PrivateVideosFragment)) {
                     AndroidApp androidApp = AndroidApp.instance;
                     h.c(androidApp);
-                    // A new VideosObserver is registered for every list emission. Each holds the
-                    // list it was created with and may replace the adapter contents with that list
-                    // plus an ad. PrivateVideosFragment never gets ads.
+                    // Each list emission replaces the VideosObserver, which holds the list it was
+                    // created with and may replace the adapter contents with that list plus an ad.
+                    // PrivateVideosFragment never gets ads.
+                    androidApp.nativeAdLiveData.removeObservers(offlineLibraryFragment.getViewLifecycleOwner());
                     androidApp.nativeAdLiveData.e(offlineLibraryFragment.getViewLifecycleOwner(), new VideosObserver<>(offlineLibraryFragment, list));
                 }
                 RecyclerListBinding recyclerListBinding4 = OfflineLibraryFragment.this.binding;

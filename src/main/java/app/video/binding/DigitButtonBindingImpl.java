@@ -61,7 +61,7 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
         SecurityActivity androidActivity = this.activity;
         if (androidActivity != null) {
             // Append the pressed digit to the entered password
-            int value = digit;
+            int value = digit == null ? 0 : digit;
             String password = androidActivity.password = androidActivity.password + value;
             androidActivity.binding.passwordField.setText(password);
             androidActivity.onPasswordChanged();

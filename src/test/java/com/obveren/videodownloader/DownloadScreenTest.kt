@@ -1,12 +1,15 @@
 package com.obveren.videodownloader
 
 import android.content.Intent
+import android.media.MediaScannerConnection
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.download.callback.FetchResultCallback
 import app.download.listeners.VimeoService
 import app.download.model.DownloadVideo
+import app.download.videodb.Video
+import app.video.VideoScanListener
 import com.obveren.videodownloader.db.VideoDatabase
 import com.obveren.videodownloader.ui.activities.DownloadVideoActivity
 import g.a.a.Request
@@ -102,6 +105,16 @@ class DownloadScreenTest {
         press(activity, missing, R.id.button_download)
         val app = RuntimeEnvironment.getApplication() as AndroidApp
         Host.waitFor("the second failure") { app.downloads.isEmpty() && row(activity, missing).status == t_2.FAILED }
+    }
+
+    @Test
+    fun aFileTheScannerCannotReadIsStillStored() {
+        val app = RuntimeEnvironment.getApplication() as AndroidApp
+        val video = Video(0, 0, "/nowhere/gone.mp4", "gone.mp4", 1, 1, 0, true, false)
+        MediaScannerConnection.scanFile(app, arrayOf(video.uri), null, VideoScanListener(app, video))
+        val dao = VideoDatabase.getInstance(app).videoDao()
+        Host.waitFor("the stored video") { runBlocking { dao.getAllVideos() }.isNotEmpty() }
+        assertEquals(0, runBlocking { dao.getAllVideos() }.single().videoId)
     }
 
     @Test

@@ -57,9 +57,11 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aUrlLoadsAsTyped() {
+    fun aUrlLoadsAsTypedAndWwwGetsAScheme() {
+        search("http://example.com/x")
+        assertEquals("http://example.com/x", shadowOf(webView).lastLoadedUrl)
         search("www.example.com/x")
-        assertEquals("www.example.com/x", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://www.example.com/x", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test

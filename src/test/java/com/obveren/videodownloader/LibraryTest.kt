@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.adapter.MixedItemAdapter
 import app.download.videodb.Video
 import app.ui.home.OfflineLibraryFragment
+import app.viewmodel.VideoViewModel
 import com.google.android.gms.ads.nativead.NativeAd
 import com.karumi.dexter.DexterActivity
 import com.obveren.videodownloader.db.VideoDatabase
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
@@ -114,6 +116,32 @@ class LibraryTest {
         assertEquals(setOf("kept.mp4", "private.mp4"), stored.keys)
         assertTrue(stored.getValue("kept.mp4").isDownloaded)
         assertTrue(stored.getValue("private.mp4").isPrivate)
+    }
+
+    @Test
+    fun aScanWithNothingToReadDeletesNoRow() {
+        runBlocking { dao.insertAll(Video(0, 5, "/d.mp4", "d.mp4", 1, 1, 0, true, false)) }
+        fun scan() = runBlocking { VideoViewModel(app).updateVideosInDb().join(); dao.getAllVideos().map { it.name } }
+        assertEquals(listOf("d.mp4"), scan())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowContentResolver.registerProviderInternal("media", null)
+        assertEquals(listOf("d.mp4"), scan())
+    }
+
+    @Test
+    fun aRowThatChangesUnderItsIdIsShownAnew() {
+        runBlocking { dao.insertAll(Video(0, 1, "/p.mp4", "p.mp4", 1024, 1, 0, true, true)) }
+        val fragment = openLibrary(R.id.navigation_private)
+        val list = fragment.requireView().child<RecyclerView>(R.id.recycler_view)
+        fun size(): String? {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            return list.findViewHolderForAdapterPosition(0)?.itemView?.child<TextView>(R.id.size)?.text?.toString()
+        }
+        Host.waitFor("the row") { size() == "1.0 KB" }
+        val stored = runBlocking { dao.getAllVideos() }.single()
+        runBlocking { dao.insertAll(Video(stored.id, 1, "/p.mp4", "p.mp4", 2048, 1, 0, true, true)) }
+        Host.waitFor("the new size") { size() == "2.0 KB" }
     }
 
     @Test

@@ -330,6 +330,8 @@ class HomeFragment : MainActivityFragment() {
             if (!url.matches("^(https?://|www\\.)(.*)$".toRegex())) {
                 url = "https://google.com/search?q=$url"
                 searchView.setQuery(url, false)
+            } else if (url.startsWith("www.")) {
+                url = "https://$url"
             }
 
             fragment.binding.buttonHowTo.visibility = View.GONE
