@@ -227,7 +227,7 @@ class HomeFragment : MainActivityFragment() {
             super.onLoadResource(view, url)
             if (url == null) return
 
-            // A URL qualifies when a.h0 returns non-null, or when it has no "youtube" substring
+            // A URL qualifies when videoId returns non-null, or when it has no "youtube" substring
             // and contains ".mp4", ".ogg" or ".webm" anywhere. For example, "x.mp4?t=1" matches.
             val isValidFormat = videoId(url) != null ||
                     (!url.contains("youtube") && url.matches("^(.*)\\.(mp4|ogg|webm)(.*)$".toRegex()))
@@ -243,7 +243,7 @@ class HomeFragment : MainActivityFragment() {
 
             binding.progressBar.visibility = View.GONE
 
-            // If the page URL itself gives a non-null a.h0 result, only that URL is kept and the
+            // If the page URL itself gives a non-null videoId result, only that URL is kept and the
             // resource URLs collected during the load are dropped. Otherwise all pending resource
             // URLs are added.
             if (videoId(url) != null) {
