@@ -64,7 +64,7 @@ public abstract class ViewDataBinding {
         });
     }
 
-    public static void i(q.l.c component, View view, Object[] bindings, c includes,
+    public static void i(DataBindingComponent component, View view, Object[] bindings, c includes,
                          SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         String tagText = tag instanceof String ? (String) tag : null;

@@ -11,7 +11,7 @@ import app.video.binding.DigitButtonBindingImpl;
  * included data binding layout is digit_button.
  */
 public final class DataBinderMapperImpl {
-    public static ViewDataBinding getDataBinder(q.l.c component, View view, int layoutId) {
+    public static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.digit_button) {
             return new DigitButtonBindingImpl(component, view);
         }

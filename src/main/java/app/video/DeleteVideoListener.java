@@ -12,13 +12,13 @@ import app.viewmodel.DeleteVideoContinuation;
 import app.viewmodel.VideoViewModel;
 import app.download.videodb.Video;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.io.File;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import o.a.n0;
-
-import q.i.b.f;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog click handler that removes a video's file first and its database entry after that.
@@ -48,7 +48,7 @@ public final class DeleteVideoListener implements DialogInterface.OnClickListene
                 @Override
                 public final void onScanCompleted(String s, Uri uri) {
                     // Remove the video entry in the background once the scan is done
-                    BuildersKt.launch(f.H(downloader), n0.b_3, CoroutineStart.DEFAULT, new DeleteVideoContinuation(downloader, video, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(downloader), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVideoContinuation(downloader, video, null));
                 }
             });
 

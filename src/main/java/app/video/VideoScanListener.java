@@ -8,7 +8,7 @@ import com.obveren.videodownloader.AndroidApp;
 import app.viewmodel.VideoViewModel;
 import app.download.videodb.Video;
 
-import r.t.i;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when the media scanner finishes a file. It stores the video under the id taken from the
@@ -30,7 +30,7 @@ public final class VideoScanListener implements MediaScannerConnection.OnScanCom
         final String lastPathSegment = uri != null ? uri.getLastPathSegment() : null;
         Integer parsedId;
         final int videoId;
-        if (lastPathSegment != null && (parsedId = i.q(lastPathSegment)) != null) {
+        if (lastPathSegment != null && (parsedId = StringsKt.toIntOrNull(lastPathSegment)) != null) {
             videoId = parsedId;
         } else {
             videoId = 0;

@@ -1,16 +1,17 @@
 package app.viewmodel;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
 import app.download.videodb.Video;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a library screen's status to the list it shows.
  */
-public final class VideoTypeMapper<T> implements Function<Integer, LiveData<List<Video>>> {
+public final class VideoTypeMapper<T> implements Function1<Integer, LiveData<List<Video>>> {
     public final VideoViewModel viewModel;
 
     public VideoTypeMapper(VideoViewModel viewModel) {
@@ -18,7 +19,7 @@ public final class VideoTypeMapper<T> implements Function<Integer, LiveData<List
     }
 
     @Override
-    public LiveData<List<Video>> apply(Integer type) {
+    public LiveData<List<Video>> invoke(Integer type) {
         return viewModel.getAll(type);
     }
 }

@@ -3,7 +3,7 @@ package app.download.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import q.u.b.v
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.widgets.ItemResultCallback
 import app.ui.widgets.NativeAdViewHolder
@@ -21,7 +21,7 @@ import com.obveren.videodownloader.R
  * Items are either Video or NativeAd; the diff callback must handle both.
  */
 class MixedItemAdapter(@JvmField val clickListener: ItemResultCallback) :
-    v<Any, RecyclerView.ViewHolder>(Video.DIFF_CALLBACK) {
+    ListAdapter<Any, RecyclerView.ViewHolder>(Video.DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)

@@ -1,24 +1,23 @@
 package app.download.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.home.HowToFragment;
 
 import android.os.Bundle;
 
-import q.o.b.q_2;
-import q.o.b.x;
-
 /**
- * c always returns 5, whatever the data.
+ * getCount always returns 5, whatever the data.
  */
-public final class VideoPagerAdapter extends x {
-    public VideoPagerAdapter(q_2 fragmentManager) {
-        super(fragmentManager, 1);
+public final class VideoPagerAdapter extends FragmentPagerAdapter {
+    public VideoPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 5;
     }
 

@@ -1,13 +1,17 @@
 package app.download.callback;
 
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.jvm.functions.Function0;
+
 /**
- * a always returns false; the constructor's function is neither stored nor called.
+ * onNavigateUp always returns false; the constructor's function is neither stored nor called.
  */
-public final class FalseProvider implements q.t.v.a.b {
-    public FalseProvider(r.o.b.a function) {}
+public final class FalseProvider implements AppBarConfiguration.OnNavigateUpListener {
+    public FalseProvider(Function0 function) {}
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import g.a.a.t_2;
 import java.io.File;
 import java.util.Objects;
 
-import q.u.b.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Download entry shown in a list. equals and hashCode cover every field except filePath, so
@@ -17,28 +17,23 @@ import q.u.b.q_2;
  */
 public final class DownloadVideo {
     /**
-     * a checks full equality and b matches on url alone. c returns null when progress and status
+     * areContentsTheSame checks full equality and areItemsTheSame matches on url alone.
+     * getChangePayload returns null when progress and status
      * are both unchanged, otherwise "payload_changed", so changes to other fields alone give null.
      */
-    public static final q_2.d<DownloadVideo> DIFF_CALLBACK = new q_2.d() {
+    public static final DiffUtil.ItemCallback<DownloadVideo> DIFF_CALLBACK = new DiffUtil.ItemCallback<DownloadVideo>() {
         @Override
-        public boolean a(Object o, Object o1) {
-            DownloadVideo oldItem = (DownloadVideo) o;
-            DownloadVideo newItem = (DownloadVideo) o1;
+        public boolean areContentsTheSame(DownloadVideo oldItem, DownloadVideo newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(Object o, Object o1) {
-            DownloadVideo oldItem = (DownloadVideo) o;
-            DownloadVideo newItem = (DownloadVideo) o1;
+        public boolean areItemsTheSame(DownloadVideo oldItem, DownloadVideo newItem) {
             return Objects.equals(oldItem.url, newItem.url);
         }
 
         @Override
-        public Object c(Object o, Object o1) {
-            DownloadVideo oldItem = (DownloadVideo) o;
-            DownloadVideo newItem = (DownloadVideo) o1;
+        public Object getChangePayload(DownloadVideo oldItem, DownloadVideo newItem) {
             return oldItem.progress == newItem.progress && oldItem.status == newItem.status ? null : "payload_changed";
         }
     };

@@ -2,8 +2,8 @@ package app.download.videodb;
 
 import java.util.concurrent.Callable;
 
-import q.v.d;
-import q.x.a.f.f;
+import androidx.room.RoomDatabase;
+
 import kotlin.Unit;
 
 public class DeleteAllCallable implements Callable<Unit> {
@@ -19,24 +19,15 @@ public class DeleteAllCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        q.v.k db = this.dao.__db;
-        db.c();
+        RoomDatabase db = this.dao.__db;
+        db.beginTransaction();
         try {
-            d<Video> adapter = this.dao.__deletionAdapterOfVideo;
-            f stmt = adapter.a();
-            try {
-                // The one statement is rebound for each element. An empty array runs no delete but
-                // still reaches db.m(). db.m() is skipped if any element throws.
-                for (Video video : videos) {
-                    adapter.d(stmt, video);
-                    stmt.k();
-                }
-            } finally {
-                adapter.c(stmt);
-            }
-            db.m();
+            // The one statement is rebound for each element. An empty array runs no delete but
+            // still reaches setTransactionSuccessful, which is skipped if any element throws.
+            this.dao.__deletionAdapterOfVideo.handleMultiple(videos);
+            db.setTransactionSuccessful();
         } finally {
-            db.h();
+            db.endTransaction();
         }
         return Unit.INSTANCE;
     }

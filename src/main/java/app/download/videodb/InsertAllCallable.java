@@ -2,8 +2,8 @@ package app.download.videodb;
 
 import java.util.concurrent.Callable;
 
-import q.v.e;
-import q.x.a.f.f;
+import androidx.room.RoomDatabase;
+
 import kotlin.Unit;
 
 public class InsertAllCallable implements Callable<Unit> {
@@ -19,24 +19,15 @@ public class InsertAllCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        q.v.k db = this.dao.__db;
-        db.c();
+        RoomDatabase db = this.dao.__db;
+        db.beginTransaction();
         try {
-            e<Video> adapter = dao.__insertionAdapterOfVideo;
-            f stmt = adapter.a();
-            try {
-                // db.m() is reached only after every element is bound and run. If one throws, the
-                // finally blocks still call adapter.c and db.h.
-                for (Video video : videos) {
-                    adapter.d(stmt, video);
-                    stmt.a();
-                }
-            } finally {
-                adapter.c(stmt);
-            }
-            db.m();
+            // setTransactionSuccessful is reached only after every element is inserted. If one
+            // throws, the adapter releases its statement and the transaction still ends.
+            dao.__insertionAdapterOfVideo.insert(videos);
+            db.setTransactionSuccessful();
         } finally {
-            db.h();
+            db.endTransaction();
         }
         return Unit.INSTANCE;
     }

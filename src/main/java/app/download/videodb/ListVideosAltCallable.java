@@ -6,16 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q.t.u.b;
-import q.v.m;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public class ListVideosAltCallable implements Callable<List<Video>> {
 
     public final VideoDaoImpl dao;
 
-    public final m query;
+    public final RoomSQLiteQuery query;
 
-    public ListVideosAltCallable(VideoDaoImpl dao, m query) {
+    public ListVideosAltCallable(VideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -23,19 +24,19 @@ public class ListVideosAltCallable implements Callable<List<Video>> {
     @Override
     public List<Video> call() {
         final List<Video> _result;
-        final Cursor _cursor = q.v.t.b.c(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Each column is found by name once, outside the loop. The order of columns in the
             // query therefore does not matter here.
-            final int _cursorIndexOfId = b.j(_cursor, "id");
-            final int _cursorIndexOfVideoId = b.j(_cursor, "video_id");
-            final int _cursorIndexOfUri = b.j(_cursor, "uri");
-            final int _cursorIndexOfName = b.j(_cursor, "name");
-            final int _cursorIndexOfSize = b.j(_cursor, "size");
-            final int _cursorIndexOfDate = b.j(_cursor, "date");
-            final int _cursorIndexOfDuration = b.j(_cursor, "duration");
-            final int _cursorIndexOfIsDownloaded = b.j(_cursor, "is_downloaded");
-            final int _cursorIndexOfIsPrivate = b.j(_cursor, "is_private");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_downloaded");
+            final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
             // The list starts at the cursor's row count. Zero rows give an empty list, never null.
             _result = new ArrayList<Video>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -75,11 +76,11 @@ public class ListVideosAltCallable implements Callable<List<Video>> {
     }
 
     /**
-     * The query is released only on finalization. call() itself never calls query.E(), so repeated
-     * calls reuse the query.
+     * The query is released only on finalization. call() itself never calls query.release(), so
+     * repeated calls reuse the query.
      */
     @Override
     public void finalize() {
-        query.E();
+        query.release();
     }
 }

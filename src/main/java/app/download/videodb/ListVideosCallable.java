@@ -6,45 +6,46 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q.t.u.b;
-import q.v.m;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public class ListVideosCallable implements Callable<List<Video>> {
 
     public final VideoDaoImpl dao;
 
-    public final m query;
+    public final RoomSQLiteQuery query;
 
-    public ListVideosCallable(VideoDaoImpl dao, m query) {
+    public ListVideosCallable(VideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     /**
-     * query.E() runs only when this object is finalized, not after call(). So call() can run again
-     * with the same query.
+     * query.release() runs only when this object is finalized, not after call(). So call() can run
+     * again with the same query.
      */
     @Override
     public void finalize() {
-        query.E();
+        query.release();
     }
 
     @Override
     public List<Video> call() {
         final List<Video> _result;
-        final Cursor _cursor = q.v.t.b.c(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Column indexes are looked up by name once per cursor, before the row loop, not once
             // per row.
-            final int _cursorIndexOfId = b.j(_cursor, "id");
-            final int _cursorIndexOfVideoId = b.j(_cursor, "video_id");
-            final int _cursorIndexOfUri = b.j(_cursor, "uri");
-            final int _cursorIndexOfName = b.j(_cursor, "name");
-            final int _cursorIndexOfSize = b.j(_cursor, "size");
-            final int _cursorIndexOfDate = b.j(_cursor, "date");
-            final int _cursorIndexOfDuration = b.j(_cursor, "duration");
-            final int _cursorIndexOfIsDownloaded = b.j(_cursor, "is_downloaded");
-            final int _cursorIndexOfIsPrivate = b.j(_cursor, "is_private");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_downloaded");
+            final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
             // getCount sizes the list up front. A cursor with no rows yields an empty list, never
             // null.
             _result = new ArrayList<Video>(_cursor.getCount());

@@ -6,16 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q.t.u.b;
-import q.v.m;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public class ListVideosReleasingCallable implements Callable<List<Video>> {
 
     public final VideoDaoImpl dao;
 
-    public final m query;
+    public final RoomSQLiteQuery query;
 
-    public ListVideosReleasingCallable(VideoDaoImpl dao, m query) {
+    public ListVideosReleasingCallable(VideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -25,18 +26,18 @@ public class ListVideosReleasingCallable implements Callable<List<Video>> {
         final List<Video> _result;
         // Unlike the other list callables, this one releases its query at the end of call(), not
         // in finalize.
-        final Cursor _cursor = q.v.t.b.c(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Column positions are looked up by name once, before any row is read.
-            final int _cursorIndexOfId = b.j(_cursor, "id");
-            final int _cursorIndexOfVideoId = b.j(_cursor, "video_id");
-            final int _cursorIndexOfUri = b.j(_cursor, "uri");
-            final int _cursorIndexOfName = b.j(_cursor, "name");
-            final int _cursorIndexOfSize = b.j(_cursor, "size");
-            final int _cursorIndexOfDate = b.j(_cursor, "date");
-            final int _cursorIndexOfDuration = b.j(_cursor, "duration");
-            final int _cursorIndexOfIsDownloaded = b.j(_cursor, "is_downloaded");
-            final int _cursorIndexOfIsPrivate = b.j(_cursor, "is_private");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_downloaded");
+            final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
             // The list is sized from getCount. An empty result gives an empty list, never null.
             _result = new ArrayList<Video>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -71,7 +72,7 @@ public class ListVideosReleasingCallable implements Callable<List<Video>> {
             _cursor.close();
             // Runs after the cursor is closed, on every call(), including one that throws while
             // reading rows.
-            query.E();
+            query.release();
         }
         return _result;
     }

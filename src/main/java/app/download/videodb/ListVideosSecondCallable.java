@@ -6,16 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q.t.u.b;
-import q.v.m;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public class ListVideosSecondCallable implements Callable<List<Video>> {
 
     public final VideoDaoImpl dao;
 
-    public final m query;
+    public final RoomSQLiteQuery query;
 
-    public ListVideosSecondCallable(VideoDaoImpl dao, m query) {
+    public ListVideosSecondCallable(VideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -23,18 +24,18 @@ public class ListVideosSecondCallable implements Callable<List<Video>> {
     @Override
     public List<Video> call() {
         final List<Video> _result;
-        final Cursor _cursor = q.v.t.b.c(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Indexes are resolved by column name before the loop and reused for every row.
-            final int _cursorIndexOfId = b.j(_cursor, "id");
-            final int _cursorIndexOfVideoId = b.j(_cursor, "video_id");
-            final int _cursorIndexOfUri = b.j(_cursor, "uri");
-            final int _cursorIndexOfName = b.j(_cursor, "name");
-            final int _cursorIndexOfSize = b.j(_cursor, "size");
-            final int _cursorIndexOfDate = b.j(_cursor, "date");
-            final int _cursorIndexOfDuration = b.j(_cursor, "duration");
-            final int _cursorIndexOfIsDownloaded = b.j(_cursor, "is_downloaded");
-            final int _cursorIndexOfIsPrivate = b.j(_cursor, "is_private");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_downloaded");
+            final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
             // Capacity comes from getCount. A query with no rows returns an empty list rather than
             // null.
             _result = new ArrayList<Video>(_cursor.getCount());
@@ -74,11 +75,11 @@ public class ListVideosSecondCallable implements Callable<List<Video>> {
     }
 
     /**
-     * query.E() is tied to garbage collection, not to call(). A second call() still sees the same,
-     * unreleased query.
+     * query.release() is tied to garbage collection, not to call(). A second call() still sees the
+     * same, unreleased query.
      */
     @Override
     public void finalize() {
-        query.E();
+        query.release();
     }
 }

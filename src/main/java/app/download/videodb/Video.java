@@ -5,8 +5,9 @@ import android.media.MediaMetadataRetriever;
 import java.util.Objects;
 
 import app.download.model.DownloadVideo;
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.viewmodel.DurationKt;
-import q.u.b.q_2;
 
 /**
  * One row of the `video` table. equals and hashCode cover all nine fields. A Video used as a hash
@@ -14,17 +15,17 @@ import q.u.b.q_2;
  */
 public final class Video {
     /**
-     * b matches on id alone; a compares all fields, so a Video changed under the same id is shown
+     * areItemsTheSame matches on id alone; areContentsTheSame compares all fields, so a Video changed under the same id is shown
      * again. Non-Video items never match.
      */
-    public static final q_2.d<Object> DIFF_CALLBACK = new q_2.d<Object>() {
+    public static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffUtil.ItemCallback<Object>() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return oldItem instanceof Video && oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return oldItem instanceof Video && newItem instanceof Video && ((Video) oldItem).id == ((Video) newItem).id;
         }
     };

@@ -14,9 +14,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,14 +52,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import q.b.c.j;
-import q.r.c0;
-import q.r.e0;
-import q.r.t_2;
-import q.r.w;
-
-import r.o.c.h;
-import r.o.c.n;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for video list screens. Subclasses share this list, the item actions and the empty state.
@@ -67,7 +67,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
      * The view model comes from the activity's store and factory, so all fragments in the same
      * activity share one instance.
      */
-    public final r.c videoViewModelLazy = new e0<>(n.a(VideoViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
+    public final Lazy videoViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VideoViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
     public final MultiplePermissionsListener permissionsListener = new MultiplePermissionsListener() {
         @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
         public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
@@ -83,21 +83,21 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
             // With no activity left, no rationale dialog is shown.
             MainActivity activity = OfflineLibraryFragment.this.getActivityReference().get();
             if (activity != null) {
-                j.a builder = new j.a(activity);
-                builder.d(R.string.permission_required);
-                builder.b(R.string.permission_required_storage);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.permission_required);
+                builder.setMessage(R.string.permission_required_storage);
                 builder.setCancelable(false);
                 // OK hands the token to PermissionContinueClickListener so the permission request
                 // can go on.
-                builder.c(android.R.string.ok, new PermissionContinueClickListener(permissionToken));
-                builder.e();
+                builder.setPositiveButton(android.R.string.ok, new PermissionContinueClickListener(permissionToken));
+                builder.show();
             }
         }
     };
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(R.layout.fragment_offline_library, viewGroup, false);
         // Each id is stored before its lookup, so the exception at the end names the first view
         // missing from the layout.
@@ -111,14 +111,14 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 RecyclerView recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recycler_view);
                 if (recyclerView != null) {
                     RecyclerListBinding recyclerListBinding = new RecyclerListBinding((ConstraintLayout) viewInflate, button, linearLayout, recyclerView);
-                    h.d(recyclerListBinding, "FragmentOfflineLibraryBi…flater, container, false)");
+                    Intrinsics.checkNotNullExpressionValue(recyclerListBinding, "FragmentOfflineLibraryBi…flater, container, false)");
                     this.binding = recyclerListBinding;
                     if (recyclerListBinding == null) {
-                        h.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout root = recyclerListBinding.root;
-                    h.d(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -128,13 +128,13 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
 
     @Override // app.ui.widgets.ItemResultCallback
     public void onResult(Object obj, int i) {
-        h.e(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         if (!(obj instanceof Video)) {
             return;
         }
         MainActivity activity = getActivityReference().get();
         if (activity != null) {
-            h.d(activity, "activityReference.get() ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activityReference.get() ?: return");
             if (i == 0) {
                 Video video = (Video) obj;
                 try {
@@ -178,13 +178,13 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
             if (i == 1) {
                 Video video = (Video) obj;
                 VideoViewModel videoViewModel = getVideoViewModel();
-                j.a builder = new j.a(activity);
-                builder.d(R.string.delete_video);
-                builder.b(R.string.delete_video_text);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.delete_video);
+                builder.setMessage(R.string.delete_video_text);
                 // The delete itself runs only through DeleteVideoListener once the user confirms.
-                builder.c(R.string.delete, new DeleteVideoListener(activity, video, videoViewModel));
+                builder.setPositiveButton(R.string.delete, new DeleteVideoListener(activity, video, videoViewModel));
                 builder.setNegativeButton(R.string.cancel, null);
-                builder.e();
+                builder.show();
             } else if (i != 2) {
                 Videos.openVideo(activity, (Video) obj);
             } else {
@@ -233,14 +233,14 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                                             // parsing back drops the seconds. Any failure here
                                             // shows "Unknown".
                                             Date parsedDate = format.parse(format.format(new Date(video.date * 1000)));
-                                            h.c(parsedDate);
+                                            Intrinsics.checkNotNull(parsedDate);
                                             AndroidApp dayApp = AndroidApp.instance;
-                                            h.c(dayApp);
+                                            Intrinsics.checkNotNull(dayApp);
                                             // The long date and time formats follow the device
                                             // locale and its 12/24-hour setting.
                                             String day = DateFormat.getLongDateFormat(dayApp).format(parsedDate);
                                             AndroidApp timeApp = AndroidApp.instance;
-                                            h.c(timeApp);
+                                            Intrinsics.checkNotNull(timeApp);
                                             dateText = day + " " + DateFormat.getTimeFormat(timeApp).format(parsedDate);
                                         } catch (Exception e) {
                                             dateText = "Unknown";
@@ -249,11 +249,11 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                                         dateText = "Unknown";
                                     }
                                     dateView.setText(dateText);
-                                    j.a builder = new j.a(activity);
-                                    builder.d(R.string.video_information);
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                    builder.setTitle(R.string.video_information);
                                     builder.setView(infoLayout);
-                                    builder.c(android.R.string.ok, null);
-                                    builder.e();
+                                    builder.setPositiveButton(android.R.string.ok, null);
+                                    builder.show();
                                     return;
                                 }
                             }
@@ -267,10 +267,10 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerListBinding recyclerListBinding = this.binding;
         if (recyclerListBinding == null) {
-            h.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The empty-state button goes to navigation_home. It throws if the activity's
@@ -284,7 +284,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                     if (navController != null) {
                         navController.navigate(R.id.navigation_home, null, null);
                     } else {
-                        h.j("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                 }
@@ -292,18 +292,18 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
         });
         RecyclerListBinding recyclerListBinding2 = this.binding;
         if (recyclerListBinding2 == null) {
-            h.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view2 = recyclerListBinding2.content;
-        h.d(view2, "binding.emptyVideos");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.emptyVideos");
         // The empty view stays hidden until the first list arrives. Otherwise it would flash
         // before loading finishes.
         view2.setVisibility(8);
         this.videosAdapter = new MixedItemAdapter(this);
         RecyclerListBinding recyclerListBinding3 = this.binding;
         if (recyclerListBinding3 == null) {
-            h.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = recyclerListBinding3.list;
@@ -311,7 +311,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         MixedItemAdapter mixedItemAdapter = this.videosAdapter;
         if (mixedItemAdapter == null) {
-            h.j("videosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("videosAdapter");
             throw null;
         }
         recyclerView.setAdapter(mixedItemAdapter);
@@ -320,49 +320,48 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
         MutableLiveData statusLiveData = videoViewModel.status;
         VideoTypeMapper typeMapper = new VideoTypeMapper<>(videoViewModel);
         // The list shown is derived from status through VideoTypeMapper, not read directly.
-        t_2 videosLiveData = new t_2<>();
-        videosLiveData.k(statusLiveData, new c0(typeMapper, videosLiveData));
-        h.d(videosLiveData, "Transformations.switchMa…All(type)\n        }\n    }");
-        videosLiveData.e(getViewLifecycleOwner(), new w() {
-            @Override // q.r.w
-            public void a(Object obj) {
+        LiveData videosLiveData = Transformations.switchMap(statusLiveData, typeMapper);
+        Intrinsics.checkNotNullExpressionValue(videosLiveData, "Transformations.switchMa…All(type)\n        }\n    }");
+        videosLiveData.observe(getViewLifecycleOwner(), new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(Object obj) {
                 List list = (List) obj;
                 MixedItemAdapter adapter = OfflineLibraryFragment.this.videosAdapter;
                 if (adapter == null) {
-                    h.j("videosAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("videosAdapter");
                     throw null;
                 }
                 // The plain list goes in first, so videos show even when no native ad ever
                 // arrives.
-                adapter.g(list);
+                adapter.submitList(list);
                 OfflineLibraryFragment offlineLibraryFragment = OfflineLibraryFragment.this;
                 if (!(offlineLibraryFragment instanceof PrivateVideosFragment)) {
                     AndroidApp androidApp = AndroidApp.instance;
-                    h.c(androidApp);
+                    Intrinsics.checkNotNull(androidApp);
                     // Each list emission replaces the VideosObserver, which holds the list it was
                     // created with and may replace the adapter contents with that list plus an ad.
                     // PrivateVideosFragment never gets ads.
                     androidApp.nativeAdLiveData.removeObservers(offlineLibraryFragment.getViewLifecycleOwner());
-                    androidApp.nativeAdLiveData.e(offlineLibraryFragment.getViewLifecycleOwner(), new VideosObserver<>(offlineLibraryFragment, list));
+                    androidApp.nativeAdLiveData.observe(offlineLibraryFragment.getViewLifecycleOwner(), new VideosObserver<>(offlineLibraryFragment, list));
                 }
                 RecyclerListBinding recyclerListBinding4 = OfflineLibraryFragment.this.binding;
                 if (recyclerListBinding4 == null) {
-                    h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view3 = recyclerListBinding4.content;
-                h.d(view3, "binding.emptyVideos");
+                Intrinsics.checkNotNullExpressionValue(view3, "binding.emptyVideos");
                 // Only the video list decides the empty state. An inserted ad does not count.
                 view3.setVisibility(list.isEmpty() ? 0 : 8);
             }
         });
         AndroidApp androidApp = AndroidApp.instance;
-        h.c(androidApp);
+        Intrinsics.checkNotNull(androidApp);
         // Storage permission is requested only when missing. On a full grant the listener reloads
         // videos.
         if (!androidApp.hasStoragePermissions()) {
             Context context = requireContext();
-            h.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Videos.requestStoragePermissions(context, this.permissionsListener);
         }
     }

@@ -2,16 +2,20 @@ package app.ui.home;
 
 import java.util.List;
 
-import q.r.w;
-import q.u.b.v;
+import androidx.lifecycle.Observer;
 
-import r.o.c.h;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.download.adapter.MixedItemAdapter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a native ad into a list of videos held from one emission and pushes the result to the
  * owner's adapter.
  */
-public final class VideosObserver<T> implements w {
+public final class VideosObserver<T> implements Observer {
     public final OfflineLibraryFragment owner;
     public final List videos;
 
@@ -20,20 +24,20 @@ public final class VideosObserver<T> implements w {
         this.videos = list;
     }
 
-    @Override // q.r.w
-    public void a(Object obj) {
-        g.d.b.a.a.d0.b nativeAd = (g.d.b.a.a.d0.b) obj;
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
+        NativeAd nativeAd = (NativeAd) obj;
         if (nativeAd != null) {
-            List<Object> list = r.l.f.i(this.videos);
+            List<Object> list = CollectionsKt.toMutableList((Iterable<Object>) this.videos);
             // The ad goes at index 3, after the first three videos. With exactly three it ends up
             // last. With fewer, or a null ad, the adapter is left unchanged.
             if (list.size() >= 3) {
                 list.add(3, nativeAd);
-                v videosAdapter = owner.videosAdapter;
+                MixedItemAdapter videosAdapter = owner.videosAdapter;
                 if (videosAdapter != null) {
-                    videosAdapter.g(list);
+                    videosAdapter.submitList(list);
                 } else {
-                    h.j("videosAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("videosAdapter");
                     throw null;
                 }
             }

@@ -5,22 +5,23 @@ import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelStore;
 
-import r.o.c.h;
-import r.o.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the activity's ViewModelStore, so view models outlive this fragment and are shared within
  * the activity. It throws if the fragment is not attached.
  */
-public final class ViewModelStoreProducer extends i implements r.o.b.a<ViewModelStore> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
-    @Override // r.o.b.a
+    @Override // kotlin.jvm.functions.Function0
     public ViewModelStore invoke() {
         ComponentActivity activity = this.$this_activityViewModels.requireActivity();
-        h.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        h.b(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

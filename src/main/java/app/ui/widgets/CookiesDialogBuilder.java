@@ -4,16 +4,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obveren.videodownloader.R;
 
-import q.b.c.j;
-
 /**
  * A dialog builder that allows choosing cookies.
  */
-public final class CookiesDialogBuilder extends j.a {
+public final class CookiesDialogBuilder extends AlertDialog.Builder {
 
     public final boolean analyticalCookies;
     public final boolean marketingCookies;
@@ -34,15 +33,15 @@ public final class CookiesDialogBuilder extends j.a {
     }
 
     @Override
-    public j a() {
-        d(R.string.cookies_settings);
+    public AlertDialog create() {
+        setTitle(R.string.cookies_settings);
         setCancelable(false);
-        c(R.string.save, null);
+        setPositiveButton(R.string.save, null);
         // The order must match the cookies_settings array. The click handler assumes index 0 is
         // analytical and index 1 is marketing.
         boolean[] states = {analyticalCookies, marketingCookies};
         specifyItems(cookieOptions, states);
-        j dialog = super.a();
+        AlertDialog dialog = super.create();
         // The click handler needs this list to toggle the other row. It stays null until this
         // method has run.
         listView = dialog.getListView();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obveren.videodownloader.R;
@@ -25,11 +26,11 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
     public final AppCompatButton button;
     public final View.OnClickListener onClickListener;
 
-    public DigitButtonBindingImpl(q.l.c bindingComponent, View root) {
+    public DigitButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private DigitButtonBindingImpl(q.l.c bindingComponent,
+    private DigitButtonBindingImpl(DataBindingComponent bindingComponent,
                                    View root,
                                    Object[] bindings) {
         super(bindingComponent,
@@ -47,7 +48,7 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
         g();
     }
 
-    private static Object[] mapBindings(q.l.c bindingComponent,
+    private static Object[] mapBindings(DataBindingComponent bindingComponent,
                                         @NonNull View root) {
         Object[] bindings = new Object[2];
         ViewDataBinding.i(bindingComponent, root, bindings, null, null, true);

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obveren.videodownloader.R;
@@ -20,6 +21,8 @@ import com.obveren.videodownloader.ui.activities.SecurityActivity;
 
 import app.ui.clicks.IndexedClickListener;
 import app.ui.widgets.CookiePreferences;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keypad password screen. Rows of included digit buttons, a backspace and a submit button, and the
@@ -83,11 +86,11 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
      * Resolves all 21 view slots from the inflated root, then hands them to the private
      * constructor.
      */
-    public PasswordScreenBinding(q.l.c bindingComponent, @NonNull View root) {
+    public PasswordScreenBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private PasswordScreenBinding(q.l.c bindingComponent,
+    private PasswordScreenBinding(DataBindingComponent bindingComponent,
                                   View root,
                                   Object[] bindings) {
         // Slots 6, 19, 20 and 18 go to the base class as submit button, password field, error text
@@ -173,7 +176,7 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
      * The slot indices come from the static include and id tables above, so both must change
      * together.
      */
-    private static Object[] mapBindings(q.l.c bindingComponent,
+    private static Object[] mapBindings(DataBindingComponent bindingComponent,
                                         @NonNull View root) {
         Object[] bindings = new Object[21];
         ViewDataBinding.i(bindingComponent, root, bindings, includes, sparseIdMap, true);
@@ -379,9 +382,9 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
                 boolean androidActivityNotNull = (androidActivity != null);
                 if (androidActivityNotNull) {
 
-                    // In mode 0 the check is skipped. Other modes continue only if r.o.c.h.a
-                    // passes for password and firstPassword.
-                    if (androidActivity.mode != 0 ? r.o.c.h.a(androidActivity.password, androidActivity.firstPassword) : true) {
+                    // In mode 0 the check is skipped. Other modes continue only if password equals
+                    // firstPassword.
+                    if (androidActivity.mode != 0 ? Intrinsics.areEqual(androidActivity.password, androidActivity.firstPassword) : true) {
                         int mode = androidActivity.mode;
                         if (mode != 0) {
                             if (mode != 1) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import app.download.model.DownloadVideo;
 import app.video.AdCleanupCallback;
-import q.r.t_2;
 
 /**
  * The application: the downloads still running, and the native ad that the screens show.
@@ -27,7 +27,7 @@ public class AndroidApp extends Application {
     public final List<DownloadVideo> downloads = new ArrayList<>();
     /** The options of the ad load under way; cleared when it is done. */
     public NativeAdOptions adOptions;
-    public final t_2<NativeAd> nativeAdLiveData = new t_2<>();
+    public final MutableLiveData<NativeAd> nativeAdLiveData = new MutableLiveData<>();
 
     @Override
     public void onCreate() {

@@ -2,12 +2,13 @@ package com.obveren.videodownloader.db
 
 import android.content.Context
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.download.videodb.VideoDao
 
 /**
  * The `video` table's database; Room builds VideoDatabase_Impl.
  */
-abstract class VideoDatabase : q.v.k() {
+abstract class VideoDatabase : RoomDatabase() {
     abstract fun videoDao(): VideoDao
 
     companion object {

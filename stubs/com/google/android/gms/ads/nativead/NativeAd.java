@@ -3,7 +3,7 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class NativeAd extends g.d.b.a.a.d0.b {
+public abstract class NativeAd {
     public abstract String getHeadline();
 
     public abstract String getBody();

@@ -21,7 +21,7 @@ class HowToActivity : AppCompatActivity() {
         val root = ActivityCompat.requireViewById<LinearLayout>(this, R.id.container).parent as LinearLayout
         binding = TabsBinding(root, ActivityCompat.requireViewById(this, R.id.logo), ActivityCompat.requireViewById(this, R.id.title), ActivityCompat.requireViewById(this, R.id.container),
             ActivityCompat.requireViewById(this, R.id.subtitle), ActivityCompat.requireViewById(this, R.id.tabs), ActivityCompat.requireViewById(this, R.id.pager))
-        binding.pager.adapter = VideoPagerAdapter(q.o.b.q_2(supportFragmentManager))
+        binding.pager.adapter = VideoPagerAdapter(supportFragmentManager)
         binding.tabs.setupWithViewPager(binding.pager)
     }
 }

@@ -48,14 +48,14 @@ class MainActivity : AppCompatActivity() {
         appBarConfiguration = AppBarConfiguration.Builder(
             R.id.navigation_home, R.id.navigation_videos, R.id.navigation_downloads, R.id.navigation_private
         ).setOpenableLayout(binding.drawer)
-            .setFallbackOnNavigateUpListener(FalseProvider(r.o.b.a { false }))
+            .setFallbackOnNavigateUpListener(FalseProvider { false })
             .build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         NavigationUI.setupWithNavController(binding.navigationView, navController)
 
         binding.navigationView.setNavigationItemSelectedListener { item ->
             when (item.itemId) {
-                R.id.cookies_settings -> CookiesDialogBuilder(this).e()
+                R.id.cookies_settings -> CookiesDialogBuilder(this).show()
                 R.id.set_password -> askPassword(MODE_SET)
                 R.id.remove_password -> askPassword(MODE_REMOVE)
                 else -> NavigationUI.onNavDestinationSelected(item, navController)

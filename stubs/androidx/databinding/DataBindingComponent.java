@@ -1,0 +1,5 @@
+// Stands for data binding's DataBindingComponent, which the data binding compiler generates.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

@@ -1,5 +1,0 @@
-// Stands for data binding's DataBindingComponent.
-package q.l;
-
-public interface c {
-}
