@@ -1,7 +1,5 @@
 // Stand-in for the data binding runtime's ViewDataBinding (no served version fits these
-// bindings): i mapBindings, c IncludedLayouts, b notifyPropertyChanged, c() executeBindings,
-// d() executes pending bindings, f() hasPendingBindings, g() invalidateAll, k() requestRebind,
-// i the containing binding. Included layouts are bound through the app's DataBinderMapperImpl.
+// bindings). Included layouts are bound through the app's DataBinderMapperImpl.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -13,7 +11,7 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding {
     public final View root;
     public final Object bindingComponent;
-    public ViewDataBinding i;
+    public ViewDataBinding mContainingBinding;
     private boolean pendingRebind;
     private boolean executing;
 
@@ -26,32 +24,32 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    public abstract void c();
+    public abstract void executeBindings();
 
-    public abstract boolean f();
+    public abstract boolean hasPendingBindings();
 
-    public abstract void g();
+    public abstract void invalidateAll();
 
     /** Property callbacks: nothing in this app registers one, so there is no one to tell. */
-    public void b(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
-    public void d() {
+    public void executePendingBindings() {
         if (executing) {
-            k();
+            requestRebind();
             return;
         }
-        if (!f()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executing = true;
-        c();
+        executeBindings();
         executing = false;
     }
 
-    public void k() {
-        if (i != null) {
-            i.k();
+    public void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         if (pendingRebind) {
@@ -60,11 +58,11 @@ public abstract class ViewDataBinding {
         pendingRebind = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             pendingRebind = false;
-            d();
+            executePendingBindings();
         });
     }
 
-    public static void i(DataBindingComponent component, View view, Object[] bindings, c includes,
+    public static void mapBindings(DataBindingComponent component, View view, Object[] bindings, IncludedLayouts includes,
                          SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         String tagText = tag instanceof String ? (String) tag : null;
@@ -107,23 +105,23 @@ public abstract class ViewDataBinding {
                     continue;
                 }
             }
-            i(component, childView, bindings, includes, viewsWithIds, false);
+            mapBindings(component, childView, bindings, includes, viewsWithIds, false);
         }
     }
 
     /** IncludedLayouts: for the view in each slot, the layouts included in it and their slots. */
-    public static class c {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;
 
-        public c(int bindingCount) {
+        public IncludedLayouts(int bindingCount) {
             layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
             layoutIds = new int[bindingCount][];
         }
 
-        public void a(int index, String[] includedLayouts, int[] includedIndexes, int[] includedLayoutIds) {
+        public void setIncludes(int index, String[] includedLayouts, int[] includedIndexes, int[] includedLayoutIds) {
             layouts[index] = includedLayouts;
             indexes[index] = includedIndexes;
             layoutIds[index] = includedLayoutIds;

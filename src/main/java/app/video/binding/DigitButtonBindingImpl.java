@@ -45,13 +45,13 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.onClickListener = new IndexedClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     private static Object[] mapBindings(DataBindingComponent bindingComponent,
                                         @NonNull View root) {
         Object[] bindings = new Object[2];
-        ViewDataBinding.i(bindingComponent, root, bindings, null, null, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, bindings, null, null, true);
         return bindings;
     }
 
@@ -70,7 +70,7 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,14 +120,14 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
                 }
             }
         }
-        // The click listener is attached only on a full rebind, that is, after g().
+        // The click listener is attached only on a full rebind, that is, after invalidateAll().
         if ((dirtyFlags & 0x4L) != 0) {
             this.button.setOnClickListener(this.onClickListener);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -137,20 +137,20 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
     }
 
     /**
-     * Replaces all pending bits with 0x4. Because 0x5 includes 0x4, the next c() both refreshes
-     * the text and attaches the listener.
+     * Replaces all pending bits with 0x4. Because 0x5 includes 0x4, the next executeBindings() both
+     * refreshes the text and attaches the listener.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * onItemClick reads the field directly, so the new activity applies from the next click. Bit
-     * 0x2 triggers a pass, but c() sets nothing for it.
+     * 0x2 triggers a pass, but executeBindings() sets nothing for it.
      */
     @Override
     public void setActivity(@Nullable SecurityActivity activity) {
@@ -158,12 +158,12 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(1);
-        k();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
-     * Bit 0x1 makes the next c() refresh the button text.
+     * Bit 0x1 makes the next executeBindings() refresh the button text.
      */
     @Override
     public void setDigit(@Nullable Integer digit) {
@@ -171,8 +171,8 @@ public class DigitButtonBindingImpl extends DigitButtonBinding implements Indexe
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(2);
-        k();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
 }

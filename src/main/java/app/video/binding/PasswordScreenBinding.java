@@ -31,18 +31,18 @@ import kotlin.jvm.internal.Intrinsics;
 @SuppressWarnings("all")
 public class PasswordScreenBinding extends SecurityActivityBinding implements IndexedClickListener.ItemClickCallback {
     // Included layouts
-    public static final ViewDataBinding.c includes = new ViewDataBinding.c(21);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(21);
 
     static {
         // Each call lists the digit_button layouts included in one row. The view in slot 1 gets
         // slots 7, 8 and 9, which the constructor reads as digit1 to digit3. These slot numbers
         // must stay in step with the constructor casts.
-        includes.a(1, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{7, 8, 9}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
-        includes.a(2, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{10, 11, 12}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
-        includes.a(3, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{13, 14, 15}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        includes.setIncludes(1, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{7, 8, 9}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        includes.setIncludes(2, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{10, 11, 12}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        includes.setIncludes(3, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{13, 14, 15}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
         // The last row has only two buttons, in slots 16 and 17, read as digitClear and digit0.
         // Backspace is a plain view in slot 5.
-        includes.a(4, new String[]{"digit_button", "digit_button"}, new int[]{16, 17}, new int[]{R.layout.digit_button, R.layout.digit_button});
+        includes.setIncludes(4, new String[]{"digit_button", "digit_button"}, new int[]{16, 17}, new int[]{R.layout.digit_button, R.layout.digit_button});
     }
 
     // Views with IDs
@@ -110,56 +110,56 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
         this.secondRow = (LinearLayout) bindings[1];
         this.secondRow.setTag(null);
         this.digit1 = (DigitButtonBinding) bindings[7];
-        // The included bindings are null-checked here, but c(), g() and f() use them without a
-        // check. So every slot from 7 to 17 must be filled.
+        // The included bindings are null-checked here, but executeBindings(), invalidateAll() and
+        // hasPendingBindings() use them without a check. So every slot from 7 to 17 must be filled.
         if (digit1 != null) {
-            digit1.i = this;
+            digit1.mContainingBinding = this;
         }
         this.digit2 = (DigitButtonBinding) bindings[8];
         if (digit2 != null) {
-            digit2.i = this;
+            digit2.mContainingBinding = this;
         }
         this.digit3 = (DigitButtonBinding) bindings[9];
         if (digit3 != null) {
-            digit3.i = this;
+            digit3.mContainingBinding = this;
         }
         this.thirdRow = (LinearLayout) bindings[2];
         this.thirdRow.setTag(null);
         this.digit4 = (DigitButtonBinding) bindings[10];
         if (digit4 != null) {
-            digit4.i = this;
+            digit4.mContainingBinding = this;
         }
         this.digit5 = (DigitButtonBinding) bindings[11];
         if (digit5 != null) {
-            digit5.i = this;
+            digit5.mContainingBinding = this;
         }
         this.digit6 = (DigitButtonBinding) bindings[12];
         if (digit6 != null) {
-            digit6.i = this;
+            digit6.mContainingBinding = this;
         }
         this.fourthRow = (LinearLayout) bindings[3];
         this.fourthRow.setTag(null);
         this.digit7 = (DigitButtonBinding) bindings[13];
         if (digit7 != null) {
-            digit7.i = this;
+            digit7.mContainingBinding = this;
         }
         this.digit8 = (DigitButtonBinding) bindings[14];
         if (digit8 != null) {
-            digit8.i = this;
+            digit8.mContainingBinding = this;
         }
         this.digit9 = (DigitButtonBinding) bindings[15];
         if (digit9 != null) {
-            digit9.i = this;
+            digit9.mContainingBinding = this;
         }
         this.fifthRow = (LinearLayout) bindings[4];
         this.fifthRow.setTag(null);
         this.digitClear = (DigitButtonBinding) bindings[16];
         if (digitClear != null) {
-            digitClear.i = this;
+            digitClear.mContainingBinding = this;
         }
         this.digit0 = (DigitButtonBinding) bindings[17];
         if (digit0 != null) {
-            digit0.i = this;
+            digit0.mContainingBinding = this;
         }
         this.backspaceButton = (AppCompatImageButton) bindings[5];
         this.backspaceButton.setTag(null);
@@ -168,8 +168,9 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
         // listeners
         this.onSubmitClick = new IndexedClickListener(this, 2);
         this.onBackspaceClick = new IndexedClickListener(this, 1);
-        // g() sets the full-rebind bit, so the first c() installs listeners and digit values.
-        g();
+        // invalidateAll() sets the full-rebind bit, so the first executeBindings() installs
+        // listeners and digit values.
+        invalidateAll();
     }
 
     /**
@@ -179,24 +180,24 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
     private static Object[] mapBindings(DataBindingComponent bindingComponent,
                                         @NonNull View root) {
         Object[] bindings = new Object[21];
-        ViewDataBinding.i(bindingComponent, root, bindings, includes, sparseIdMap, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, bindings, includes, sparseIdMap, true);
         return bindings;
     }
 
     @Override
     public void setActivity(@Nullable SecurityActivity activity) {
-        // The field is written before the flag. Bit 0x1 makes c() pass the new activity to every
-        // digit button.
+        // The field is written before the flag. Bit 0x1 makes executeBindings() pass the new
+        // activity to every digit button.
         this.activity = activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(1);
-        k();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Flags are copied and reset under the lock. Changes made while this pass runs stay
         // pending for the next one instead of being lost.
         long dirtyFlags;
@@ -205,8 +206,8 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
             this.dirtyFlags = 0;
         }
         SecurityActivity androidActivity = this.activity;
-        // Only g() sets 0x2. Listeners and the fixed digit values are applied once per full
-        // rebind, and digitClear is given -1 instead of a digit.
+        // Only invalidateAll() sets 0x2. Listeners and the fixed digit values are applied once per
+        // full rebind, and digitClear is given -1 instead of a digit.
         if ((dirtyFlags & 0x2L) != 0) {
             this.submitButton.setOnClickListener(this.onSubmitClick);
             this.digit1.setDigit(1);
@@ -258,41 +259,42 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
             this.digit0.setActivity(androidActivity);
         }
 
-        // Each included binding's d() is called only after its digit and activity have been set
-        // above.
-        this.digit1.d();
-        this.digit2.d();
-        this.digit3.d();
-        this.digit4.d();
-        this.digit5.d();
-        this.digit6.d();
-        this.digit7.d();
-        this.digit8.d();
-        this.digit9.d();
-        this.digitClear.d();
-        this.digit0.d();
+        // Each included binding's executePendingBindings() is called only after its digit and
+        // activity have been set above.
+        this.digit1.executePendingBindings();
+        this.digit2.executePendingBindings();
+        this.digit3.executePendingBindings();
+        this.digit4.executePendingBindings();
+        this.digit5.executePendingBindings();
+        this.digit6.executePendingBindings();
+        this.digit7.executePendingBindings();
+        this.digit8.executePendingBindings();
+        this.digit9.executePendingBindings();
+        this.digitClear.executePendingBindings();
+        this.digit0.executePendingBindings();
     }
     /**
-     * Replaces all pending bits with 0x2 alone. Any dropped 0x1 is still covered because c() tests
-     * activity with the 0x3 mask. The same reset is then applied to every included button.
+     * Replaces all pending bits with 0x2 alone. Any dropped 0x1 is still covered because
+     * executeBindings() tests activity with the 0x3 mask. The same reset is then applied to every
+     * included button.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        this.digit1.g();
-        this.digit2.g();
-        this.digit3.g();
-        this.digit4.g();
-        this.digit5.g();
-        this.digit6.g();
-        this.digit7.g();
-        this.digit8.g();
-        this.digit9.g();
-        this.digitClear.g();
-        this.digit0.g();
-        k();
+        this.digit1.invalidateAll();
+        this.digit2.invalidateAll();
+        this.digit3.invalidateAll();
+        this.digit4.invalidateAll();
+        this.digit5.invalidateAll();
+        this.digit6.invalidateAll();
+        this.digit7.invalidateAll();
+        this.digit8.invalidateAll();
+        this.digit9.invalidateAll();
+        this.digitClear.invalidateAll();
+        this.digit0.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -300,43 +302,43 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
      * ends the check.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.digit1.f()) {
+        if (this.digit1.hasPendingBindings()) {
             return true;
         }
-        if (this.digit2.f()) {
+        if (this.digit2.hasPendingBindings()) {
             return true;
         }
-        if (this.digit3.f()) {
+        if (this.digit3.hasPendingBindings()) {
             return true;
         }
-        if (this.digit4.f()) {
+        if (this.digit4.hasPendingBindings()) {
             return true;
         }
-        if (this.digit5.f()) {
+        if (this.digit5.hasPendingBindings()) {
             return true;
         }
-        if (this.digit6.f()) {
+        if (this.digit6.hasPendingBindings()) {
             return true;
         }
-        if (this.digit7.f()) {
+        if (this.digit7.hasPendingBindings()) {
             return true;
         }
-        if (this.digit8.f()) {
+        if (this.digit8.hasPendingBindings()) {
             return true;
         }
-        if (this.digit9.f()) {
+        if (this.digit9.hasPendingBindings()) {
             return true;
         }
-        if (this.digitClear.f()) {
+        if (this.digitClear.hasPendingBindings()) {
             return true;
         }
-        if (this.digit0.f()) {
+        if (this.digit0.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -118,7 +118,7 @@ class SecurityTest {
         assertEquals("7", seven.button.text.toString())
         val other = passwordScreen(0)
         keypad.setActivity(other)
-        keypad.d()
+        keypad.executePendingBindings()
         seven.button.performClick()
         assertEquals("7", other.password)
         assertEquals("", setting.password)

@@ -39,7 +39,7 @@ class SecurityActivity : AppCompatActivity() {
         binding = PasswordScreenBinding(null, view)
         setContentView(view)
         binding.setActivity(this)
-        binding.d()
+        binding.executePendingBindings()
         updateTitle()
         updateMessage()
         onPasswordChanged()
