@@ -5,8 +5,10 @@ import android.media.MediaScannerConnection;
 import com.obveren.videodownloader.AndroidApp;
 import com.obveren.videodownloader.ui.activities.DownloadVideoActivity;
 
-import g.a.a.c;
-import g.a.a.e;
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+
 import app.download.model.DownloadVideo;
 import app.download.videodb.Video;
 import app.video.VideoScanListener;
@@ -17,7 +19,7 @@ import java.lang.ref.WeakReference;
 /**
  * Listens to the download events.
  */
-public final class DownloadStatusListener extends g.a.a.b {
+public final class DownloadStatusListener extends AbstractFetchListener {
 
     /**
      * The activity is held weakly so a running download does not keep it in memory. Every callback
@@ -31,14 +33,14 @@ public final class DownloadStatusListener extends g.a.a.b {
     }
 
     @Override
-    public void c(c download, e error, Throwable throwable) {
+    public void onError(Download download, Error error, Throwable throwable) {
         AndroidApp app = AndroidApp.instance;
         // Drop the pending entry that belongs to the failed download
         DownloadVideo failed = null;
         // Entries are matched by download id. At most one is removed, and only after the loop, so
         // the list is never changed while it is being iterated.
         for (DownloadVideo video : app.downloads) {
-            if (video.getDownloadId() == download.i().K()) {
+            if (video.getDownloadId() == download.getRequest().getId()) {
                 failed = video;
                 break;
             }
@@ -49,17 +51,17 @@ public final class DownloadStatusListener extends g.a.a.b {
         DownloadVideoActivity activity = activityRef.get();
         if (activity != null) {
             activity.updateDownload(download);
-            activity.fetch.e(this);
-            activity.fetch.b();
+            activity.fetch.removeListener(this);
+            activity.fetch.close();
         }
     }
 
     @Override
-    public void v(c download) {
+    public void onCompleted(Download download) {
         AndroidApp app = AndroidApp.instance;
         DownloadVideo completed = null;
         for (DownloadVideo video : app.downloads) {
-            if (video.getDownloadId() == download.i().K()) {
+            if (video.getDownloadId() == download.getRequest().getId()) {
                 completed = video;
                 break;
             }
@@ -73,7 +75,7 @@ public final class DownloadStatusListener extends g.a.a.b {
                 new VideoViewModel(app).insert(video);
             } else {
                 // Let the media scanner index the file before the video is stored
-                MediaScannerConnection.scanFile(app, new String[]{download.R()}, null, new VideoScanListener(app, video));
+                MediaScannerConnection.scanFile(app, new String[]{download.getFile()}, null, new VideoScanListener(app, video));
             }
         }
         // The activity is updated even when no pending entry matched this download's id.
@@ -84,7 +86,7 @@ public final class DownloadStatusListener extends g.a.a.b {
     }
 
     @Override
-    public void w(c download, boolean waiting) {
+    public void onQueued(Download download, boolean waiting) {
         DownloadVideoActivity activity = activityRef.get();
         if (activity != null) {
             activity.updateDownload(download);
@@ -92,7 +94,7 @@ public final class DownloadStatusListener extends g.a.a.b {
     }
 
     @Override
-    public void b(c download, long etaInMilliseconds, long downloadedBytesPerSecond) {
+    public void onProgress(Download download, long etaInMilliseconds, long downloadedBytesPerSecond) {
         DownloadVideoActivity activity = activityRef.get();
         if (activity != null) {
             activity.updateDownload(download);

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.obveren.videodownloader.AndroidApp;
 
-import g.a.a.t_2;
+import com.tonyodev.fetch2.Status;
 
 import java.io.File;
 import java.util.Objects;
@@ -44,12 +44,12 @@ public final class DownloadVideo {
     public int progress;
     public String quality;
     public int requestId;
-    public t_2 status;
+    public Status status;
     public boolean isPrivate;
     public String filePath;
 
     public DownloadVideo(String url, String format, int size, String name, int progress, String quality,
-                         int requestId, t_2 status, boolean isPrivate) {
+                         int requestId, Status status, boolean isPrivate) {
         this.url = url;
         this.format = format;
         this.size = size;

@@ -1,4 +1,4 @@
 package app.downloader.core
 
 /** The status of a download, as fetch reports it. */
-typealias DownloadStatus = g.a.a.t_2
+typealias DownloadStatus = com.tonyodev.fetch2.Status

@@ -12,10 +12,10 @@ import app.download.videodb.Video
 import app.video.VideoScanListener
 import com.obveren.videodownloader.db.VideoDatabase
 import com.obveren.videodownloader.ui.activities.DownloadVideoActivity
-import g.a.a.Request
-import g.a.a.c
-import g.a.a.f
-import g.a.a.t_2
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.Status
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,7 +80,7 @@ class DownloadScreenTest {
         assertEquals("A page", activity.view<android.widget.TextView>(R.id.title).text.toString())
 
         press(activity, clip, R.id.button_download)
-        Host.waitFor("the download") { row(activity, clip).status == t_2.COMPLETED }
+        Host.waitFor("the download") { row(activity, clip).status == Status.COMPLETED }
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "VideoDownloader/clip.mp4")
         assertEquals(2000L, file.length())
         val dao = VideoDatabase.getInstance(RuntimeEnvironment.getApplication()).videoDao()
@@ -100,11 +100,11 @@ class DownloadScreenTest {
         assertEquals(listOf(0, 0), rows(activity).map { it.size })
 
         press(activity, missing, R.id.button_download)
-        Host.waitFor("the failure") { row(activity, missing).status == t_2.FAILED }
+        Host.waitFor("the failure") { row(activity, missing).status == Status.FAILED }
         Host.waitFor("the failed row") { activity.videoAdapter.itemCount == 2 }
         press(activity, missing, R.id.button_download)
         val app = RuntimeEnvironment.getApplication() as AndroidApp
-        Host.waitFor("the second failure") { app.downloads.isEmpty() && row(activity, missing).status == t_2.FAILED }
+        Host.waitFor("the second failure") { app.downloads.isEmpty() && row(activity, missing).status == Status.FAILED }
     }
 
     @Test
@@ -119,7 +119,7 @@ class DownloadScreenTest {
 
     @Test
     fun privateAndPublicFilesGoApart() {
-        val video = DownloadVideo("u", "webm", 1, "clip", 0, "720p", 0, t_2.NONE, true)
+        val video = DownloadVideo("u", "webm", 1, "clip", 0, "720p", 0, Status.NONE, true)
         assertEquals(File(RuntimeEnvironment.getApplication().filesDir, "VideoDownloader/clip_720p.webm"), video.file)
         video.isPrivate = false
         video.quality = ""
@@ -135,16 +135,16 @@ class DownloadScreenTest {
         val kept = rows(activity).single()
         File(kept.file.parent!!).mkdirs()
         kept.file.writeBytes(ByteArray(10))
-        val done = c(Request(clip, kept.file.path)).apply { status = t_2.COMPLETED }
-        val gone = c(Request("http://x/y.mp4", "/nowhere/y.mp4")).apply { status = t_2.COMPLETED }
-        f.downloads.clear()
-        f.downloads += listOf(done, gone)
+        val done = Download(Request(clip, kept.file.path)).apply { status = Status.COMPLETED }
+        val gone = Download(Request("http://x/y.mp4", "/nowhere/y.mp4")).apply { status = Status.COMPLETED }
+        Fetch.downloads.clear()
+        Fetch.downloads += listOf(done, gone)
 
-        FetchResultCallback<Any>(activity).a(listOf(done, gone))
-        assertEquals(t_2.COMPLETED, kept.status)
+        FetchResultCallback<Any>(activity).call(listOf(done, gone))
+        assertEquals(Status.COMPLETED, kept.status)
         assertEquals(100, kept.progress)
-        assertEquals(done.i().o, kept.requestId)
+        assertEquals(done.request.id, kept.requestId)
         assertFalse(kept.isPrivate)
-        assertEquals(listOf(done), f.downloads)
+        assertEquals(listOf(done), Fetch.downloads)
     }
 }

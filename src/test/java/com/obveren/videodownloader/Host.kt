@@ -6,8 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.obveren.videodownloader.ui.activities.MainActivity
 import app.ui.widgets.CookiePreferences
 import com.obveren.videodownloader.db.VideoDatabase
+import com.tonyodev.fetch2.Fetch
 import device.MediaStoreProvider
-import g.a.a.f
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -28,7 +28,7 @@ object Host {
     fun setUpDevice() {
         VideoDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         CookiePreferences.prefs.edit().clear().commit()
-        f.downloads.clear()
+        Fetch.downloads.clear()
         MediaStoreProvider.ids.clear()
         // As on a device, the public folders (Movies) lie in the external storage directory.
         val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)

@@ -17,10 +17,10 @@ import app.util.openFile
 import app.util.videoId
 import app.video.binding.ListScreenBinding
 import com.obveren.videodownloader.R
-import g.a.a.Request
-import g.a.a.c
-import g.a.a.f
-import g.a.a.t_2
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.Status
 import kotlinx.coroutines.launch
 import java.io.IOException
 
@@ -32,7 +32,7 @@ class DownloadVideoActivity : AppCompatActivity() {
 
     @JvmField
     val videos = mutableListOf<DownloadVideo>()
-    lateinit var fetch: f
+    lateinit var fetch: Fetch
     lateinit var videoAdapter: DownloadVideoAdapter
     lateinit var binding: ListScreenBinding
 
@@ -70,7 +70,7 @@ class DownloadVideoActivity : AppCompatActivity() {
         }
     }
 
-    private fun newFetch() = f().addListener(DownloadStatusListener(this))
+    private fun newFetch() = Fetch().addListener(DownloadStatusListener(this))
 
     /** The downloadable files of one URL: those of a video page's config, or the URL itself. */
     private suspend fun findVideos(url: String, title: String): List<DownloadVideo> {
@@ -88,7 +88,7 @@ class DownloadVideoActivity : AppCompatActivity() {
             return files.map { it.asJsonObject }.map { file ->
                 val fileUrl = file.get("url").asString
                 DownloadVideo(fileUrl, extension(fileUrl), file.get("size")?.asInt ?: 0, fileName(name),
-                    0, file.get("quality")?.asString.orEmpty(), 0, t_2.NONE, false)
+                    0, file.get("quality")?.asString.orEmpty(), 0, Status.NONE, false)
             }
         }
         val size = try {
@@ -98,7 +98,7 @@ class DownloadVideoActivity : AppCompatActivity() {
             0
         }
         val baseName = url.substringBefore('?').substringAfterLast('/').substringBeforeLast('.')
-        return listOf(DownloadVideo(url, extension(url), size, fileName(baseName.ifEmpty { title }), 0, "", 0, t_2.NONE, false))
+        return listOf(DownloadVideo(url, extension(url), size, fileName(baseName.ifEmpty { title }), 0, "", 0, Status.NONE, false))
     }
 
     private fun extension(url: String) =
@@ -113,20 +113,20 @@ class DownloadVideoActivity : AppCompatActivity() {
         item.isPrivate = privateFolder
         item.filePath = ""
         val request = Request(item.url, item.file.path)
-        item.requestId = request.o
+        item.requestId = request.id
         fetch.enqueue(request, AddVideoCallback<Request>(this, item)) {
-            updateRow(request.o, t_2.FAILED, 0)
+            updateRow(request.id, Status.FAILED, 0)
         }
     }
 
     fun playVideo(item: DownloadVideo) = openFile(this, item.file)
 
     /** Shows a download's status and progress on its row. */
-    fun updateDownload(download: c) {
-        updateRow(download.i().o, download.D(), download.A())
+    fun updateDownload(download: Download) {
+        updateRow(download.request.id, download.status, download.progress)
     }
 
-    private fun updateRow(requestId: Int, status: t_2, progress: Int) {
+    private fun updateRow(requestId: Int, status: Status, progress: Int) {
         val index = videos.indexOfFirst { it.requestId == requestId }
         if (index < 0) return
         val item = videos[index]

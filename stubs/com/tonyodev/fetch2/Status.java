@@ -1,6 +1,6 @@
 // Stands for Fetch2's download Status.
-package g.a.a;
+package com.tonyodev.fetch2;
 
-public enum t_2 {
+public enum Status {
     NONE, QUEUED, DOWNLOADING, COMPLETED, FAILED, REMOVED
 }

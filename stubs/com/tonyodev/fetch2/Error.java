@@ -1,6 +1,6 @@
 // Stands for Fetch2's download Error.
-package g.a.a;
+package com.tonyodev.fetch2;
 
-public enum e {
+public enum Error {
     REQUEST_NOT_SUCCESSFUL, CONNECTION_FAILED, CLOSED
 }

@@ -1,7 +1,6 @@
 // Stands for Fetch2's Fetch: downloads each request over HTTP to its file on one background
-// thread, keeps the list of its downloads and reports to its listeners on the main thread
-// (e removeListener, i remove by ids, b close).
-package g.a.a;
+// thread, keeps the list of its downloads and reports to its listeners on the main thread.
+package com.tonyodev.fetch2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,22 +18,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import g.a.b.m;
+import com.tonyodev.fetch2core.Func;
 
-public final class f {
-    public final List<b> listeners = new CopyOnWriteArrayList<>();
+public final class Fetch {
+    public final List<AbstractFetchListener> listeners = new CopyOnWriteArrayList<>();
     /** Its downloads, kept across instances as Fetch2 keeps them in its database. */
-    public static final List<c> downloads = new CopyOnWriteArrayList<>();
+    public static final List<Download> downloads = new CopyOnWriteArrayList<>();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public volatile boolean closed;
 
-    public f addListener(b listener) {
+    public Fetch addListener(AbstractFetchListener listener) {
         listeners.add(listener);
         return this;
     }
 
-    public f e(b listener) {
+    public Fetch removeListener(AbstractFetchListener listener) {
         listeners.remove(listener);
         return this;
     }
@@ -44,59 +43,59 @@ public final class f {
     }
 
     @SuppressWarnings("unchecked")
-    public void enqueue(Request request, m onEnqueued, m onError) {
+    public void enqueue(Request request, Func onEnqueued, Func onError) {
         if (closed) {
-            mainHandler.post(() -> onError.a(e.CLOSED));
+            mainHandler.post(() -> onError.call(Error.CLOSED));
             return;
         }
-        for (c old : downloads) {
-            if (old.K() == request.o) {
+        for (Download old : downloads) {
+            if (old.getId() == request.getId()) {
                 downloads.remove(old);
             }
         }
-        c download = new c(request);
+        Download download = new Download(request);
         downloads.add(download);
         mainHandler.post(() -> {
-            onEnqueued.a(request);
-            for (b listener : listeners) {
-                listener.w(download, false);
+            onEnqueued.call(request);
+            for (AbstractFetchListener listener : listeners) {
+                listener.onQueued(download, false);
             }
         });
         executor.execute(() -> run(download));
     }
 
     @SuppressWarnings("unchecked")
-    public void getDownloads(m callback) {
-        mainHandler.post(() -> callback.a(new ArrayList<>(downloads)));
+    public void getDownloads(Func callback) {
+        mainHandler.post(() -> callback.call(new ArrayList<>(downloads)));
     }
 
-    public f i(List<Integer> ids) {
-        for (c download : downloads) {
-            if (ids.contains(download.K())) {
-                download.status = t_2.REMOVED;
+    public Fetch remove(List<Integer> ids) {
+        for (Download download : downloads) {
+            if (ids.contains(download.getId())) {
+                download.status = Status.REMOVED;
                 downloads.remove(download);
             }
         }
         return this;
     }
 
-    public void b() {
+    public void close() {
         closed = true;
         listeners.clear();
         executor.shutdownNow();
     }
 
-    private void run(c download) {
+    private void run(Download download) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(download.request.url).openConnection();
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
-                fail(download, e.REQUEST_NOT_SUCCESSFUL, null);
+                fail(download, Error.REQUEST_NOT_SUCCESSFUL, null);
                 return;
             }
             download.total = connection.getContentLengthLong();
-            download.status = t_2.DOWNLOADING;
+            download.status = Status.DOWNLOADING;
             File file = new File(download.request.file);
             File parent = file.getParentFile();
             if (parent != null) {
@@ -113,29 +112,29 @@ public final class f {
                     }
                     out.write(buffer, 0, read);
                     download.downloaded += read;
-                    int progress = download.A();
+                    int progress = download.getProgress();
                     if (progress != reported) {
                         reported = progress;
                         long elapsed = Math.max(1, System.currentTimeMillis() - started);
                         long speed = download.downloaded * 1000 / elapsed;
                         long eta = speed > 0 && download.total > 0 ? (download.total - download.downloaded) * 1000 / speed : -1;
                         mainHandler.post(() -> {
-                            for (b listener : listeners) {
-                                listener.b(download, eta, speed);
+                            for (AbstractFetchListener listener : listeners) {
+                                listener.onProgress(download, eta, speed);
                             }
                         });
                     }
                 }
             }
             download.total = download.downloaded;
-            download.status = t_2.COMPLETED;
+            download.status = Status.COMPLETED;
             mainHandler.post(() -> {
-                for (b listener : listeners) {
-                    listener.v(download);
+                for (AbstractFetchListener listener : listeners) {
+                    listener.onCompleted(download);
                 }
             });
         } catch (IOException exception) {
-            fail(download, e.CONNECTION_FAILED, exception);
+            fail(download, Error.CONNECTION_FAILED, exception);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -143,11 +142,11 @@ public final class f {
         }
     }
 
-    private void fail(c download, e error, Throwable throwable) {
-        download.status = t_2.FAILED;
+    private void fail(Download download, Error error, Throwable throwable) {
+        download.status = Status.FAILED;
         mainHandler.post(() -> {
-            for (b listener : listeners) {
-                listener.c(download, error, throwable);
+            for (AbstractFetchListener listener : listeners) {
+                listener.onError(download, error, throwable);
             }
         });
     }
