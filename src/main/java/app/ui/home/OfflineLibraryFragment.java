@@ -98,19 +98,19 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_offline_library, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_offline_library, viewGroup, false);
         // Each id is stored before its lookup, so the exception at the end names the first view
         // missing from the layout.
-        int i = R.id.button_download;
-        Button button = (Button) viewInflate.findViewById(R.id.button_download);
+        int missingId = R.id.button_download;
+        Button button = view.findViewById(R.id.button_download);
         if (button != null) {
-            i = R.id.empty_videos;
-            LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.empty_videos);
+            missingId = R.id.empty_videos;
+            LinearLayout linearLayout = view.findViewById(R.id.empty_videos);
             if (linearLayout != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recycler_view);
+                missingId = R.id.recycler_view;
+                RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
                 if (recyclerView != null) {
-                    RecyclerListBinding recyclerListBinding = new RecyclerListBinding((ConstraintLayout) viewInflate, button, linearLayout, recyclerView);
+                    RecyclerListBinding recyclerListBinding = new RecyclerListBinding((ConstraintLayout) view, button, linearLayout, recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerListBinding, "FragmentOfflineLibraryBi…flater, container, false)");
                     this.binding = recyclerListBinding;
                     if (recyclerListBinding == null) {
@@ -123,20 +123,20 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override // app.ui.widgets.ItemResultCallback
-    public void onResult(Object obj, int i) {
-        Intrinsics.checkNotNullParameter(obj, "item");
-        if (!(obj instanceof Video)) {
+    public void onResult(Object item, int action) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        if (!(item instanceof Video)) {
             return;
         }
         MainActivity activity = getActivityReference().get();
         if (activity != null) {
             Intrinsics.checkNotNullExpressionValue(activity, "activityReference.get() ?: return");
-            if (i == 0) {
-                Video video = (Video) obj;
+            if (action == 0) {
+                Video video = (Video) item;
                 try {
                     Uri uri;
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -146,8 +146,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                     } else {
                         uri = Uri.fromFile(new File(video.uri));
                     }
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granted to this app's own package.
-                    activity.grantUriPermission(activity.getPackageName(), uri, 1);
+                    activity.grantUriPermission(activity.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     ComponentName componentName = activity.getComponentName();
                     Intent intent = new Intent().setAction("android.intent.action.SEND");
                     // The calling package and activity go under both the androidx and the older
@@ -156,9 +155,8 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                     intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
                     intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
                     intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-                    // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, so the chooser target opens as its own
-                    // document task.
-                    intent.addFlags(524288);
+                    // The chooser target opens as its own document task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     CharSequence text = activity.getText(R.string.share);
                     intent.setType("video/*");
                     if (!"android.intent.action.SEND".equals(intent.getAction())) {
@@ -175,8 +173,8 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 }
                 return;
             }
-            if (i == 1) {
-                Video video = (Video) obj;
+            if (action == 1) {
+                Video video = (Video) item;
                 VideoViewModel videoViewModel = getVideoViewModel();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.delete_video);
@@ -185,10 +183,10 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 builder.setPositiveButton(R.string.delete, new DeleteVideoListener(activity, video, videoViewModel));
                 builder.setNegativeButton(R.string.cancel, null);
                 builder.show();
-            } else if (i != 2) {
-                Videos.openVideo(activity, (Video) obj);
+            } else if (action != 2) {
+                Videos.openVideo(activity, (Video) item);
             } else {
-                Video video = (Video) obj;
+                Video video = (Video) item;
                 String path;
                 // Private videos show the folder label instead of their file path.
                 if (video.isPrivate) {
@@ -200,19 +198,19 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 // Each id is stored before its lookup, so the exception below names the first view
                 // missing from video_more_info.
                 int infoId = R.id.date;
-                TextView dateView = (TextView) infoView.findViewById(R.id.date);
+                TextView dateView = infoView.findViewById(R.id.date);
                 if (dateView != null) {
                     infoId = R.id.duration;
-                    TextView durationView = (TextView) infoView.findViewById(R.id.duration);
+                    TextView durationView = infoView.findViewById(R.id.duration);
                     if (durationView != null) {
                         infoId = R.id.name;
-                        TextView nameView = (TextView) infoView.findViewById(R.id.name);
+                        TextView nameView = infoView.findViewById(R.id.name);
                         if (nameView != null) {
                             infoId = R.id.path;
-                            TextView pathView = (TextView) infoView.findViewById(R.id.path);
+                            TextView pathView = infoView.findViewById(R.id.path);
                             if (pathView != null) {
                                 infoId = R.id.size;
-                                TextView sizeView = (TextView) infoView.findViewById(R.id.size);
+                                TextView sizeView = infoView.findViewById(R.id.size);
                                 if (sizeView != null) {
                                     LinearLayout infoLayout = (LinearLayout) infoView;
                                     nameView.setText(video.name);
@@ -277,7 +275,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
         // navController was never set.
         recyclerListBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
+            public final void onClick(View clicked) {
                 MainActivity activity = OfflineLibraryFragment.this.getActivityReference().get();
                 if (activity != null) {
                     NavController navController = activity.navController;
@@ -295,11 +293,11 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view2 = recyclerListBinding2.content;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.emptyVideos");
+        View emptyView = recyclerListBinding2.emptyVideos;
+        Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyVideos");
         // The empty view stays hidden until the first list arrives. Otherwise it would flash
         // before loading finishes.
-        view2.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         this.videosAdapter = new MixedItemAdapter(this);
         RecyclerListBinding recyclerListBinding3 = this.binding;
         if (recyclerListBinding3 == null) {
@@ -307,8 +305,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
             throw null;
         }
         RecyclerView recyclerView = recyclerListBinding3.list;
-        // 1 is vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         MixedItemAdapter mixedItemAdapter = this.videosAdapter;
         if (mixedItemAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videosAdapter");
@@ -349,10 +346,10 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view3 = recyclerListBinding4.content;
-                Intrinsics.checkNotNullExpressionValue(view3, "binding.emptyVideos");
+                View emptyView = recyclerListBinding4.emptyVideos;
+                Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyVideos");
                 // Only the video list decides the empty state. An inserted ad does not count.
-                view3.setVisibility(list.isEmpty() ? 0 : 8);
+                emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
         AndroidApp androidApp = AndroidApp.instance;

@@ -25,8 +25,8 @@ public final class VideosObserver<T> implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
-        NativeAd nativeAd = (NativeAd) obj;
+    public void onChanged(Object value) {
+        NativeAd nativeAd = (NativeAd) value;
         if (nativeAd != null) {
             List<Object> list = CollectionsKt.toMutableList((Iterable<Object>) this.videos);
             // The ad goes at index 3, after the first three videos. With exactly three it ends up

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * the activity. It throws if the fragment is not attached.
  */
 public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     @Override // kotlin.jvm.functions.Function0
     public ViewModelStore invoke() {
-        ComponentActivity activity = this.$this_activityViewModels.requireActivity();
+        ComponentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
@@ -27,6 +27,6 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
 
     public ViewModelStoreProducer(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 }

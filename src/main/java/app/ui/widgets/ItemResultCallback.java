@@ -8,6 +8,6 @@ public interface ItemResultCallback {
     /**
      * The item arrives as Object, so implementations must cast it themselves.
      */
-    void onResult(Object item, int position);
+    void onResult(Object item, int action);
 
 }

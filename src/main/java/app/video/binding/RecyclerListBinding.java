@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of a screen with an action button, a content container and a RecyclerView. All four are
- * required and stored as given.
+ * Views of a screen with an action button, an empty-state container and a RecyclerView. All four
+ * are required and stored as given.
  */
 @SuppressWarnings("all")
 public final class RecyclerListBinding {
@@ -20,17 +20,17 @@ public final class RecyclerListBinding {
     public final Button button;
 
     @NonNull
-    public final LinearLayout content;
+    public final LinearLayout emptyVideos;
 
     @NonNull
     public final RecyclerView list;
 
     public RecyclerListBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull Button actionButton, @NonNull LinearLayout content,
+                               @NonNull Button actionButton, @NonNull LinearLayout emptyVideos,
                                @NonNull RecyclerView list) {
         this.root = rootView;
         this.button = actionButton;
-        this.content = content;
+        this.emptyVideos = emptyVideos;
         this.list = list;
     }
 
