@@ -41,18 +41,18 @@ public interface VimeoService {
 
         public final VimeoService create() {
             if (instance == null) {
-                Retrofit.Builder aVar = new Retrofit.Builder();
+                Retrofit.Builder builder = new Retrofit.Builder();
 
                 // The base ends with a slash, so relative paths resolve beneath it. For example,
                 // getVideoConfig with id 42 requests video/42/config under this host. The
                 // vimeo.base_url system property points it at another host.
-                aVar.baseUrl(System.getProperty("vimeo.base_url", "https://player.vimeo.com/"));
+                builder.baseUrl(System.getProperty("vimeo.base_url", "https://player.vimeo.com/"));
 
                 Gson gson = new Gson();
-                aVar.addConverterFactory(GsonConverterFactory.create(gson));
+                builder.addConverterFactory(GsonConverterFactory.create(gson));
 
-                OkHttpClient client = new OkHttpClient(new OkHttpClient.Builder());
-                instance = aVar.client(client).build().create(VimeoService.class);
+                OkHttpClient client = new OkHttpClient();
+                instance = builder.client(client).build().create(VimeoService.class);
             }
 
             return instance;

@@ -2,7 +2,6 @@ package app.ui.home;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +16,6 @@ import androidx.fragment.app.Fragment;
 import app.video.binding.HeaderBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.signature.AndroidResourceSignature;
 
 /**
  * One help page. The "position" argument picks drawable how_to_<position>, and positions above 3
@@ -46,15 +40,15 @@ public final class HowToFragment extends Fragment {
                 .inflate(com.obveren.videodownloader.R.layout.fragment_how_to, container, false);
         // Binds the layout's views; a missing view is reported by its resource name
         int missingId = com.obveren.videodownloader.R.id.button_got_it;
-        Button buttonGotIt = (Button) view.findViewById(com.obveren.videodownloader.R.id.button_got_it);
+        Button buttonGotIt = view.findViewById(com.obveren.videodownloader.R.id.button_got_it);
         if (buttonGotIt != null) {
             // missingId is advanced before each lookup, so when a lookup returns null it still
             // holds that view's ID.
             missingId = com.obveren.videodownloader.R.id.disclaimer;
-            LinearLayout disclaimer = (LinearLayout) view.findViewById(com.obveren.videodownloader.R.id.disclaimer);
+            LinearLayout disclaimer = view.findViewById(com.obveren.videodownloader.R.id.disclaimer);
             if (disclaimer != null) {
-                missingId = com.karumi.dexter.R.id.image;
-                AppCompatImageView image = (AppCompatImageView) view.findViewById(com.karumi.dexter.R.id.image);
+                missingId = com.obveren.videodownloader.R.id.image;
+                AppCompatImageView image = view.findViewById(com.obveren.videodownloader.R.id.image);
                 if (image != null) {
                     HeaderBinding howToBinding =
                             new HeaderBinding((ConstraintLayout) view, buttonGotIt, disclaimer, image);
@@ -80,15 +74,9 @@ public final class HowToFragment extends Fragment {
         Context context = requireContext();
         // Returns 0 when no drawable named how_to_<position> exists.
         int identifier = resources.getIdentifier(drawableName, "drawable", context.getPackageName());
-        RequestManager requestManager = Glide.with(requireContext());
-        Integer resourceId = identifier;
-        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
-        RequestBuilder<Drawable> loadBuilder = requestBuilder.load(resourceId);
-        Context builderContext = requireContext();
-        // Resource loads are keyed by the app version and the night mode, so day and night
+        // Glide keys resource loads by the app version and the night mode, so day and night
         // variants of the drawable are cached apart.
-        Key signature = AndroidResourceSignature.obtain(builderContext);
-        loadBuilder.apply(new RequestOptions().signature(signature)).into(image);
+        Glide.with(requireContext()).load(identifier).into(image);
         image.setVisibility(position >= 4 ? View.GONE : View.VISIBLE);
         // Finishes the host activity, not just this page.
         binding.buttonGotIt.setOnClickListener(v -> requireActivity().finish());

@@ -51,7 +51,7 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
     static {
         // Views found by id fill slots 18 to 20. Together with slots 0 to 17 this needs the array
         // length of 21 used in mapBindings.
-        sparseIdMap.put(com.karumi.dexter.R.id.title, 18);
+        sparseIdMap.put(R.id.title, 18);
         sparseIdMap.put(R.id.edit_text_password, 19);
         sparseIdMap.put(R.id.error_message, 20);
     }
