@@ -78,7 +78,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                 MediaStore.Video.Media.DATA
             )
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The duration column is only requested on API 29 and above
                 projection += MediaStore.Video.Media.DURATION
             }
@@ -96,7 +96,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                 dateAddedIndex = cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)
                 data = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     duration = cursor.getColumnIndex(MediaStore.Video.Media.DURATION)
                 }
 

@@ -71,11 +71,11 @@ class MixedItemAdapter(@JvmField val clickListener: ItemResultCallback) :
 
             // Without an icon, the media content's main image is shown instead
             val image = nativeAd.icon
-            val _image = if (image == null) nativeAd.mediaContent?.mainImage
+            val drawable = if (image == null) nativeAd.mediaContent?.mainImage
             else nativeAd.icon?.drawable
 
             // When neither image exists, the icon view keeps whatever drawable it already has.
-            if (_image != null) holder.iconView.setImageDrawable(_image)
+            if (drawable != null) holder.iconView.setImageDrawable(drawable)
 
             // With no star rating, the bar reads 0 and is hidden.
             holder.ratingBar.rating = nativeAd.starRating?.toFloat() ?: 0f

@@ -139,7 +139,7 @@ public abstract class OfflineLibraryFragment extends MainActivityFragment implem
                 Video video = (Video) item;
                 try {
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         String packageName = activity.getPackageName();
                         File file = new File(video.uri);
                         uri = FileProvider.getUriForFile(activity, packageName, file);
