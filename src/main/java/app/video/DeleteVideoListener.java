@@ -26,16 +26,16 @@ import kotlinx.coroutines.Dispatchers;
 public final class DeleteVideoListener implements DialogInterface.OnClickListener {
     public final Context context;
     public final Video video;
-    public final VideoViewModel downloader;
+    public final VideoViewModel viewModel;
 
-    public DeleteVideoListener(final Context context, final Video video, final VideoViewModel downloader) {
+    public DeleteVideoListener(final Context context, final Video video, final VideoViewModel viewModel) {
         this.context = context;
         this.video = video;
-        this.downloader = downloader;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int i) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // video.uri is treated as a plain file path here and is not parsed as a uri.
         final File file = new File(video.uri);
         final String message;
@@ -46,9 +46,9 @@ public final class DeleteVideoListener implements DialogInterface.OnClickListene
             // The entry is removed only after the scan of the deleted path completes.
             MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
-                public final void onScanCompleted(String s, Uri uri) {
+                public final void onScanCompleted(String path, Uri uri) {
                     // Remove the video entry in the background once the scan is done
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(downloader), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVideoContinuation(downloader, video, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVideoContinuation(viewModel, video, null));
                 }
             });
 

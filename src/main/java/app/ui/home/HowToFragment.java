@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.video.binding.HeaderBinding;
 
 import com.bumptech.glide.Glide;
+import com.obveren.videodownloader.R;
 
 /**
  * One help page. The "position" argument picks drawable how_to_<position>, and positions above 3
@@ -37,18 +38,18 @@ public final class HowToFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = (layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater)
-                .inflate(com.obveren.videodownloader.R.layout.fragment_how_to, container, false);
+                .inflate(R.layout.fragment_how_to, container, false);
         // Binds the layout's views; a missing view is reported by its resource name
-        int missingId = com.obveren.videodownloader.R.id.button_got_it;
-        Button buttonGotIt = view.findViewById(com.obveren.videodownloader.R.id.button_got_it);
+        int missingId = R.id.button_got_it;
+        Button buttonGotIt = view.findViewById(R.id.button_got_it);
         if (buttonGotIt != null) {
             // missingId is advanced before each lookup, so when a lookup returns null it still
             // holds that view's ID.
-            missingId = com.obveren.videodownloader.R.id.disclaimer;
-            LinearLayout disclaimer = view.findViewById(com.obveren.videodownloader.R.id.disclaimer);
+            missingId = R.id.disclaimer;
+            LinearLayout disclaimer = view.findViewById(R.id.disclaimer);
             if (disclaimer != null) {
-                missingId = com.obveren.videodownloader.R.id.image;
-                AppCompatImageView image = view.findViewById(com.obveren.videodownloader.R.id.image);
+                missingId = R.id.image;
+                AppCompatImageView image = view.findViewById(R.id.image);
                 if (image != null) {
                     HeaderBinding howToBinding =
                             new HeaderBinding((ConstraintLayout) view, buttonGotIt, disclaimer, image);
