@@ -1,5 +1,6 @@
 package app.video.binding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -395,14 +396,13 @@ public class PasswordScreenBinding extends SecurityActivityBinding implements In
                                     androidActivity.finish();
                                 } else {
                                     // Storing an empty string replaces the saved password.
-                                    // setResult(-1) reports RESULT_OK to the caller.
                                     CookiePreferences.putString("security_password", "");
-                                    androidActivity.setResult(-1);
+                                    androidActivity.setResult(Activity.RESULT_OK);
                                     androidActivity.finish();
                                 }
                             } else {
                                 CookiePreferences.putString("security_password", androidActivity.password);
-                                androidActivity.setResult(-1);
+                                androidActivity.setResult(Activity.RESULT_OK);
                                 androidActivity.finish();
                             }
                         } else {
