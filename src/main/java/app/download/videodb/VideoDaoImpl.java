@@ -92,12 +92,12 @@ public final class  VideoDaoImpl implements VideoDao {
   @Override
   public LiveData<List<Video>> getPrivateVideos() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `video` WHERE `is_private` = 1", 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new ListVideosAltCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new ListPrivateVideosCallable(this, _statement));
   }
 
   @Override
   public LiveData<List<Video>> getDownloadedVideos() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `video` WHERE `is_downloaded` = 1 AND `is_private` = 0", 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new ListVideosSecondCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new ListDownloadedVideosCallable(this, _statement));
   }
 }

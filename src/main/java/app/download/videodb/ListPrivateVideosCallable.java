@@ -10,13 +10,13 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-public class ListVideosAltCallable implements Callable<List<Video>> {
+public class ListPrivateVideosCallable implements Callable<List<Video>> {
 
     public final VideoDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public ListVideosAltCallable(VideoDaoImpl dao, RoomSQLiteQuery query) {
+    public ListPrivateVideosCallable(VideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

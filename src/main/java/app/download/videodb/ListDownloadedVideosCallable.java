@@ -10,13 +10,13 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-public class ListVideosSecondCallable implements Callable<List<Video>> {
+public class ListDownloadedVideosCallable implements Callable<List<Video>> {
 
     public final VideoDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public ListVideosSecondCallable(VideoDaoImpl dao, RoomSQLiteQuery query) {
+    public ListDownloadedVideosCallable(VideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
